@@ -1,0 +1,308 @@
+package com.quiz.worldflags;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
+
+import com.quiz.quizengine.BaseActivity;
+import com.quiz.quizengine.controls.MainMenuCardView;
+import com.quiz.worldflags.multiplayer.User;
+import com.yandex.mobile.ads.common.MobileAds;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.random.Random;
+
+import unnamed.AdFreeClickListener;
+import unnamed.AdapterFactory;
+import unnamed.AdsEnvironment;
+import unnamed.AdsFlags;
+import unnamed.AdsInitListener;
+import unnamed.AdsInitializer;
+import unnamed.BillingConnection;
+import unnamed.BillingHelper;
+import unnamed.CapitalsClickListener;
+import unnamed.CountriesClickListener;
+import unnamed.CountryDataReader;
+import unnamed.CurrenciesClickListener;
+import unnamed.Database;
+import unnamed.DatabaseRef;
+import unnamed.FallbackStatus;
+import unnamed.FlagCache;
+import unnamed.FlagService;
+import unnamed.FlagsClickListener;
+import unnamed.InitCallback;
+import unnamed.Intrinsics;
+import unnamed.ListenerNotifier;
+import unnamed.LogHandler;
+import unnamed.Logger;
+import unnamed.MainThread;
+import unnamed.MultiplayerClickListener;
+import unnamed.NewUserHandler;
+import unnamed.PreferencesHelper;
+import unnamed.ProfileClickListener;
+import unnamed.RateClickListener;
+import unnamed.StoreClickListener;
+import unnamed.TrainingClickListener;
+import unnamed.UserSessionReader;
+import unnamed.ViewIds;
+import unnamed.Wrapper;
+import unnamed.YandexInitListener;
+import unnamed.ya0;
+
+public final class MainActivity extends BaseActivity {
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Only successful lookups are cached. A null result is not stored, so a later call searches
+     * again.
+     */
+    public View getCachedView(int viewId) {
+        Map<Integer, View> viewsCache = this.viewCache;
+        View view2 = viewsCache.get(viewId);
+        if (view2 != null) {
+            return view2;
+        }
+        View findViewById = getDelegate().findViewById(viewId);
+        if (findViewById != null) {
+            viewsCache.put(viewId, findViewById);
+            return findViewById;
+        }
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme is set before super.onCreate and setContentView so that the window and views
+        // inflate with AppTheme.
+        setTheme(R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Initialize the Google Mobile Ads SDK
+        AdsInitListener listener = AdsInitListener.INSTANCE;
+        AdsInitializer adsLogger = AdsInitializer.getInstance();
+
+        // Under the lock, a caller arriving while initialization runs only queues its listener.
+        // After initialization the listener is called at once with the current status. Otherwise
+        // this caller starts initialization.
+        synchronized (adsLogger.lock) {
+            boolean isRunning = adsLogger.initializing;
+
+            if (isRunning) {
+                AdsInitializer.getInstance().listeners.add(listener);
+            } else if (adsLogger.initialized) {
+                listener.onInitialized(adsLogger.getStatus());
+            } else {
+                adsLogger.initializing = true;
+                AdsInitializer.getInstance().listeners.add(listener);
+
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // The shared environment is created lazily on first use and then reused.
+                    if (AdsEnvironment.instance == null) {
+                        AdsEnvironment.instance = new AdsEnvironment();
+                    }
+                    AdsEnvironment.instance.setUp(this, null);
+
+                    adsLogger.ensureClient(this);
+                    adsLogger.client.registerCallback(new InitCallback(adsLogger, 0));
+                    adsLogger.client.setAdapterFactory(new AdapterFactory());
+                    adsLogger.client.initialize();
+                    adsLogger.client.attach(null, new Wrapper<>(null));
+
+                    // Fails fast with NullPointerException if options was never set.
+                    Objects.requireNonNull(adsLogger.options);
+                    Objects.requireNonNull(adsLogger.options);
+
+                    AdsFlags.initialize(this);
+
+                    // Unboxing throws if the flag has no stored value. With the flag off and a
+                    // version not ending in "0", a fallback status is installed and the listener
+                    // is notified on the main thread.
+                    boolean flagEnabled = FlagService.instance.values.get(AdsFlags.initializationFlag).booleanValue();
+                    if (!flagEnabled && !adsLogger.getVersion().endsWith("0")) {
+                        Logger.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsLogger.statusProvider = new FallbackStatus(adsLogger, 2);
+                        MainThread.handler.post(new ListenerNotifier(adsLogger, listener));
+                    }
+                } catch (RemoteException e) {
+                    LogHandler handler = Logger.handler;
+                }
+            }
+        }
+
+        // The Yandex SDK is initialized independently of the outcome of the block above.
+        MobileAds.initialize(this, YandexInitListener.INSTANCE);
+
+        CountryDataReader countryData = CountryDataReader.INSTANCE;
+        countryData.getAll().isEmpty();
+
+        FlagCache flagCache = FlagCache.INSTANCE;
+        new FlagCache.LoadTask().execute(new ya0[0]);
+
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.d(false);
+        }
+        // The toolbar view is inflated without a parent. onResume later finds the coin and respect
+        // counters in the custom view.
+        View inflatedView = getLayoutInflater().inflate(R.layout.toolbar_store, null);
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.e(true);
+        }
+        ActionBar supportActionBar3 = getSupportActionBar();
+        if (supportActionBar3 != null) {
+            // -2 is WRAP_CONTENT in both directions and 5 is Gravity.RIGHT, so the counters sit at
+            // the right edge of the bar.
+            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2, 5);
+            // The cast throws if the support action bar is any other ActionBar implementation.
+            WindowDecorActionBar appCompatActionBar = (WindowDecorActionBar) supportActionBar3;
+            inflatedView.setLayoutParams(layoutParams);
+            appCompatActionBar.e.q(inflatedView);
+        }
+
+        BillingHelper billingUtil = new BillingHelper(this);
+        (billingUtil.connection = new BillingConnection(billingUtil.host, billingUtil)).connect();
+
+        // Main menu buttons
+        MainMenuCardView mainMenuCardView = (MainMenuCardView) this.getCachedView(ViewIds.buttonFlags);
+        mainMenuCardView.setBackground(mainMenuCardView.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView.setPic(R.mipmap.ic_flag);
+        mainMenuCardView.setTitle(R.string.btn_text_flags);
+        mainMenuCardView.setOnClickListener(new FlagsClickListener(this, 0));
+        MainMenuCardView mainMenuCardView2 = (MainMenuCardView) this.getCachedView(ViewIds.buttonMultiplayer);
+        mainMenuCardView2.setBackground(mainMenuCardView2.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView2.setPic(R.mipmap.ic_multi);
+        mainMenuCardView2.setTitle(R.string.btn_text_multiplayer);
+        mainMenuCardView2.setOnClickListener(new MultiplayerClickListener(this, 0));
+        MainMenuCardView mainMenuCardView3 = (MainMenuCardView) this.getCachedView(ViewIds.buttonAds);
+        mainMenuCardView3.setBackground(this.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView3.setPic(R.mipmap.ic_btn_store_orange);
+        mainMenuCardView3.setTitle(R.string.btn_text_ad_free);
+        mainMenuCardView3.setOnClickListener(new AdFreeClickListener(this, 0));
+        MainMenuCardView mainMenuCardView4 = (MainMenuCardView) this.getCachedView(ViewIds.buttonProfile);
+        mainMenuCardView4.setBackground(this.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView4.setPic(R.mipmap.ic_profile);
+        // The String overload is used here. Unlike setTitle(int), a missing resource throws from
+        // getString instead of giving an empty title.
+        String profileTitle = getString(R.string.btn_text_profile);
+        Intrinsics.checkNotNullExpressionValue(profileTitle, "getString(R.string.btn_text_profile)");
+        mainMenuCardView4.setTitle(profileTitle);
+        mainMenuCardView4.setOnClickListener(new ProfileClickListener(this));
+
+        MainMenuCardView mainMenuCardView5 = (MainMenuCardView) this.getCachedView(ViewIds.buttonCountries);
+        mainMenuCardView5.setBackground(mainMenuCardView5.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView5.setPic(R.mipmap.ic_countries);
+        mainMenuCardView5.setTitle(R.string.btn_text_countries);
+        mainMenuCardView5.setOnClickListener(new CountriesClickListener(this, 0));
+        MainMenuCardView mainMenuCardView6 = (MainMenuCardView) this.getCachedView(ViewIds.buttonCapitals);
+        mainMenuCardView6.setBackground(mainMenuCardView6.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView6.setPic(R.mipmap.ic_capitals);
+        mainMenuCardView6.setTitle(R.string.btn_text_capitals);
+        mainMenuCardView6.setOnClickListener(new CapitalsClickListener(this, 0));
+        MainMenuCardView mainMenuCardView7 = (MainMenuCardView) this.getCachedView(ViewIds.buttonCurrencies);
+        mainMenuCardView7.setBackground(mainMenuCardView7.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView7.setPic(R.mipmap.ic_currencies);
+        mainMenuCardView7.setTitle(R.string.btn_text_currencies);
+        mainMenuCardView7.setOnClickListener(new CurrenciesClickListener(this, 0));
+        MainMenuCardView mainMenuCardView8 = (MainMenuCardView) this.getCachedView(ViewIds.buttonStore);
+        mainMenuCardView8.setBackground(this.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView8.setPic(R.mipmap.ic_btn_store_orange);
+        mainMenuCardView8.setTitle(R.string.btn_text_store);
+        mainMenuCardView8.setOnClickListener(new StoreClickListener(this, 0));
+        MainMenuCardView mainMenuCardView9 = (MainMenuCardView) this.getCachedView(ViewIds.buttonTraining);
+        mainMenuCardView9.setBackground(this.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView9.setPic(R.mipmap.ic_training);
+        mainMenuCardView9.setTitle(R.string.btn_text_training);
+        mainMenuCardView9.setOnClickListener(new TrainingClickListener(this, 0));
+        MainMenuCardView mainMenuCardView10 = (MainMenuCardView) this.getCachedView(ViewIds.buttonRate);
+        mainMenuCardView10.setBackground(this.getResources().getDrawable(R.drawable.bgr_main_menu, null));
+        mainMenuCardView10.setPic(R.mipmap.ic_rate);
+        String rateTitle = getString(R.string.btn_rate_us);
+        Intrinsics.checkNotNullExpressionValue(rateTitle, "getString(R.string.btn_rate_us)");
+        mainMenuCardView10.setTitle(rateTitle);
+        mainMenuCardView10.setOnClickListener(new RateClickListener(this, 0));
+
+        // Set up user account
+        UserSessionReader userSession = new UserSessionReader(this);
+        // A new user is created only when no stored session exists. The key generated under /Users
+        // becomes the uid.
+        if (userSession.read() == null) {
+            DatabaseRef usersRef = Database.getInstance().getReference("/Users").push();
+
+            if (usersRef.getKey() != null) {
+                User user = new User();
+                String key = usersRef.getKey();
+                Intrinsics.checkNotNull(key);
+                user.setUid(key);
+                // The upper bound is exclusive, so names run from "user-0" to "user-9999998" with
+                // no padding. Two users can draw the same name.
+                user.setName("user-" + Random.Default.nextInt(0, 9999999));
+                user.setCountry("global");
+                user.setAvatar("default");
+                user.setSticker("none");
+                // The starting respect and coins come from preferences, with defaults 100 and 850.
+                // These defaults must match those in onResume.
+                user.setRespect(PreferencesHelper.get(App.getContext()).getInt("respect_count", 100));
+                user.setCoins(PreferencesHelper.get(App.getContext()).getInt("coins_count", 850));
+                user.setLastVisit(System.currentTimeMillis());
+
+                NewUserHandler newUserHandler = new NewUserHandler(user, userSession);
+                usersRef.save(newUserHandler);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // Defaults 850 and 100 must stay equal to those used in onCreate and TrainingActivity.
+        int coinsCount = PreferencesHelper.get(this).getInt("coins_count", 850);
+        int respectCount = PreferencesHelper.get(this).getInt("respect_count", 100);
+        ActionBar supportActionBar = getSupportActionBar();
+        // Without an action bar or custom view, both lookups give null and the counters are left
+        // untouched.
+        View toolbarContainer = supportActionBar != null ? supportActionBar.getCustomView() : null;
+        TextView coinsTextView = toolbarContainer != null ? (TextView) toolbarContainer.findViewById(ViewIds.textViewCoins) : null;
+        if (coinsTextView != null) {
+            coinsTextView.setText(String.valueOf(coinsCount));
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        toolbarContainer = supportActionBar2 != null ? supportActionBar2.getCustomView() : null;
+        TextView respectTextView = toolbarContainer != null ? (TextView) toolbarContainer.findViewById(ViewIds.textViewRespect) : null;
+        if (respectTextView != null) {
+            respectTextView.setText(String.valueOf(respectCount));
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public final void startLevelSelector(GameMode gameMode) {
+        Intent levelSelectorIntent = new Intent(this, LevelSelectorActivity.class);
+        // The enum travels as a Serializable extra, so the receiver must read "game_mode" as
+        // Serializable.
+        levelSelectorIntent.putExtra("game_mode", gameMode);
+        startActivity(levelSelectorIntent);
+    }
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class BaseMessage extends MessageCore implements MessageContract {
+
+  public BaseMessage(ConstructorMarker marker) {
+  }
+
+  public BaseMessage() {
+  }
+}

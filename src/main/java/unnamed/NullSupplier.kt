@@ -1,0 +1,5 @@
+package unnamed
+
+object NullSupplier : () -> Any? {
+  override fun invoke(): Any? = null
+}
