@@ -1,13 +1,19 @@
 package unnamed;
 
-public final class ChatListener implements SnapshotListener {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChatListener implements ValueEventListener {
     @Override
-    public void onDataChange(RateCallback dataSnapshot) {
-        NullChecks.checkParameter(dataSnapshot, "");
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "");
     }
 
     @Override
-    public void onCancelled(RateEvent databaseError) {
-        NullChecks.checkParameter(databaseError, "");
+    public void onCancelled(DatabaseError databaseError) {
+        Intrinsics.checkNotNullParameter(databaseError, "");
     }
 }

@@ -18,7 +18,7 @@ class FlagLoader : () -> HashMap<String, Drawable?> {
         val flagFolder = "countries"
 
         // Keys are the second component of each country entry, which also names the png file.
-        for ((_, iso3166) in QuestionRepository.instance.countries()) {
+        for ((_, iso3166) in CountryDataReader.getCountryList()) {
             val filename = "$flagFolder/$iso3166.png"
 
             val drawable: Drawable?

@@ -21,6 +21,8 @@ import com.quiz.worldflags.R;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<Level> items;
@@ -34,11 +36,11 @@ public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself; the parent is
         // still passed so layout params are resolved.
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_levels_selector, parent, false);
-        NullChecks.checkExpression(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new LevelViewHolder(view);
     }
 
@@ -48,14 +50,14 @@ public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
         View itemView;
         Spannable spannable;
         int livesIcon;
         levelViewHolder.title.setText(items.get(position).title);
-        holder.itemView.setOnClickListener(new LevelClickListener(this, position));
+        holder.itemView.setOnClickListener(new LevelRowClickListener(this, position));
         String stored = String.valueOf(getStoredCount(items.get(position), "coins"));
         String total = String.valueOf(getStatValue(items.get(position), "coins"));
         spannable = formatCount(stored, total);
@@ -118,19 +120,19 @@ public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Each lookup is null-checked right away, so a layout without one of these ids fails
             // here with the expression in the message.
             View titleView = view.findViewById(R.id.textViewTitle);
-            NullChecks.checkExpression(titleView, "view.findViewById(R.id.textViewTitle)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.textViewTitle)");
             this.title = (TextView) titleView;
             View fogView = view.findViewById(R.id.linearLayoutFog);
-            NullChecks.checkExpression(fogView, "view.findViewById(R.id.linearLayoutFog)");
+            Intrinsics.checkNotNullExpressionValue(fogView, "view.findViewById(R.id.linearLayoutFog)");
             this.fogLayout = (LinearLayout) fogView;
             View livesView = view.findViewById(R.id.imageViewLives);
-            NullChecks.checkExpression(livesView, "view.findViewById(R.id.imageViewLives)");
+            Intrinsics.checkNotNullExpressionValue(livesView, "view.findViewById(R.id.imageViewLives)");
             this.livesImage = (ImageView) livesView;
             TextView textViewCoinsCount = (TextView) view.findViewById(ViewIds.textViewCoinsCount);
-            NullChecks.checkExpression(textViewCoinsCount, "view.textViewCoinsCount");
+            Intrinsics.checkNotNullExpressionValue(textViewCoinsCount, "view.textViewCoinsCount");
             this.coinsText = textViewCoinsCount;
             TextView textViewRespectCount = (TextView) view.findViewById(ViewIds.textViewRespectCount);
-            NullChecks.checkExpression(textViewRespectCount, "view.textViewRespectCount");
+            Intrinsics.checkNotNullExpressionValue(textViewRespectCount, "view.textViewRespectCount");
             this.respectText = textViewRespectCount;
         }
     }
@@ -143,7 +145,7 @@ public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Get Int from map
         Map levelReward = QuizBuilder.levelReward(level.id);
         Object o = levelReward.get(key);
-        NullChecks.checkNotNull(o);
+        Intrinsics.checkNotNull(o);
         return ((Number) o).intValue();
     }
 
@@ -152,10 +154,10 @@ public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * count that was never saved reads as 0.
      */
     public final int getStoredCount(Level level, String key) {
-        String prefKey = KeyStrings.build(new StringBuilder().append(gameMode.getKey()), level.id, key);
+        String prefKey = gameMode.getKey() + level.id + key;
         Context context = this.context;
-        NullChecks.checkParameter(prefKey, "key");
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefKey, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PreferencesHelper.getPreferences(context).getInt(prefKey, 0);
     }
 

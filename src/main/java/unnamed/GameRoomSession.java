@@ -2,31 +2,36 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.quiz.worldflags.multiplayer.GameRoomData;
 import com.quiz.worldflags.multiplayer.User;
 
-import java.util.Iterator;
-import java.util.List;
-import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameRoomSession {
 
-    public final SnapshotListener roomListener;
+    public final ValueEventListener roomListener;
     public final ChatListener chatListener;
     public TurnCallback turnCallback;
     public final Context context;
     public final boolean guest;
     public final int firstTurn = 1;
     public GameRoomData room;
-    public DbReference database;
+    public DatabaseReference database;
     public int currentTurn;
     public int turnIndex;
     public final int secondTurn = 2;
     public boolean listening;
 
     public GameRoomSession(Context context, GameRoomData gameRoomData, boolean guest) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(gameRoomData, "gameRoomData");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gameRoomData, "gameRoomData");
         this.listening = true;
 
         this.context = context;
@@ -34,50 +39,33 @@ public final class GameRoomSession {
         this.room = gameRoomData;
         this.guest = guest;
 
-        database = DatabaseProvider.getInstance().getReference(PathBuilder.begin("/GameRooms/").append(this.room.getRoomKey()).toString());
+        database = FirebaseDatabase.getInstance().getReference(new StringBuilder("/GameRooms/").append(this.room.getRoomKey()).toString());
 
         this.chatListener = new ChatListener();
-        this.roomListener = new SnapshotListener() {
+        this.roomListener = new ValueEventListener() {
 
             @Override
-            public void onDataChange(RateCallback snapshot) {
-                NullChecks.checkParameter(snapshot, "snapshot");
+            public void onDataChange(DataSnapshot snapshot) {
+                Intrinsics.checkNotNullParameter(snapshot, "snapshot");
                 if (!listening) return;
 
-                if (snapshot.indexedNode.node.isEmpty()) {
+                if (!snapshot.hasChildren()) {
                     return;
                 }
 
                 // Walk the children and keep the last one.
-                Iterator<ChildEntry> iterator = snapshot.indexedNode.iterator();
-                ChildSnapshots children = new ChildSnapshots(snapshot, iterator);
-                Object last;
-                if (!((Object) children instanceof List)) {
-                    if (!children.iterator.hasNext()) {
-                        throw new NoSuchElementException("Collection is empty.");
-                    }
-                    RateCallback child;
-                    do {
-                        ChildEntry entry = (ChildEntry) children.iterator.next();
-                        child = new RateCallback(children.snapshot.reference.child(entry.key.name), NodeIndex.from(entry.value));
-                    } while (children.iterator.hasNext());
-                    last = child;
-                } else {
-                    last = ListUtils.last((List) (Object) children);
+                DataSnapshot dataSnapshot = null;
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    dataSnapshot = child;
                 }
 
-                RateCallback dataSnapshot = (RateCallback) last;
-
                 String moveStr = String.valueOf(dataSnapshot.getValue());
-                List<String> tokens = StringSplitter.split(moveStr, new String[]{","}, false, 0, 6);
-                dataSnapshot.reference.getKey();
+                String[] tokens = moveStr.split(",");
 
-                String moveId = tokens.get(0 + 1);
-                String moveValue = tokens.get(1 + 1);
+                String moveId = tokens[0 + 1];
+                String moveValue = tokens[1 + 1];
 
-                String moveStr2 = String.valueOf(dataSnapshot.getValue());
-
-                if (!NullChecks.valuesEqual(moveId, String.valueOf(currentTurn))) {
+                if (!Objects.equals(moveId, String.valueOf(currentTurn))) {
                     int id = currentTurn;
                     TurnCallback callback = turnCallback;
                     if (callback != null) {
@@ -87,19 +75,19 @@ public final class GameRoomSession {
             }
 
             @Override
-            public void onCancelled(RateEvent error) {
-                NullChecks.checkParameter(error, "");
+            public void onCancelled(DatabaseError error) {
+                Intrinsics.checkNotNullParameter(error, "");
             }
 
         };
 
         if (currentTurn == 0) {
             User userSingle = new UserSessionReader(context).readUser();
-            NullChecks.checkNotNull(userSingle);
+            Intrinsics.checkNotNull(userSingle);
             String uid = userSingle.getUid();
             User owner = room.getOwner();
-            NullChecks.checkNotNull(owner);
-            if (!NullChecks.valuesEqual(uid, owner.getUid())) {
+            Intrinsics.checkNotNull(owner);
+            if (!Objects.equals(uid, owner.getUid())) {
                 currentTurn = 2;
             } else if (!guest) {
                 currentTurn = 1;
@@ -109,20 +97,20 @@ public final class GameRoomSession {
             turnIndex = currentTurn == 1 ? 2 : 1;
         }
 
-        database.child(PathBuilder.begin("turns/").append(turnIndex).toString()).addListener(roomListener);
-        database.child("chat").addListener(chatListener);
+        database.child(new StringBuilder("turns/").append(turnIndex).toString()).addValueEventListener(roomListener);
+        database.child("chat").addValueEventListener(chatListener);
     }
 
     public final void detach() {
-        database.child("turns").removeListener(roomListener);
-        database.child("chat").removeListener(chatListener);
+        database.child("turns").removeEventListener(roomListener);
+        database.child("chat").removeEventListener(chatListener);
         database.setValue(null);
         listening = false;
     }
 
     public final void submitMove(int moveId, int position) {
         String data = moveId + "," + currentTurn + "," + position;
-        database.child(PathBuilder.begin("turns/").append(currentTurn).toString()).push().runTransaction(new MoveWriter(data));
+        database.child(new StringBuilder("turns/").append(currentTurn).toString()).push().runTransaction(new MoveWriter(data));
     }
 
     public interface TurnCallback {

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class MoveWriter implements RateListener {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+
+public final class MoveWriter implements Transaction.Handler {
 
     public final String move;
 
@@ -9,12 +14,12 @@ public final class MoveWriter implements RateListener {
     }
 
     @Override
-    public RateResult write(RateContext row) {
+    public Transaction.Result doTransaction(MutableData row) {
         row.setValue(move);
-        return new RateResult(true, row.getNode(), null);
+        return Transaction.success(row);
     }
 
     @Override
-    public void onComplete(RateEvent databaseError, boolean committed, RateCallback dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
     }
 }

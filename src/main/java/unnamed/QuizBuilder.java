@@ -9,37 +9,26 @@ import com.quiz.worldflags.App;
 import com.quiz.worldflags.GameMode;
 import com.quiz.worldflags.R;
 
-import java.io.IOException;
-import java.io.Serializable;
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CancellationException;
 
-import javax.annotation.ParametersAreNonnullByDefault;
+import kotlin.jvm.internal.Intrinsics;
 
-@ParametersAreNonnullByDefault
-public class QuizBuilder implements xd3 {
-  public static final t60 UNDEFINED = new t60("UNDEFINED");
-  public static final t60 REUSABLE_CLAIMED = new t60("REUSABLE_CLAIMED");
+public class QuizBuilder {
 
   public static final QuizBuilder INSTANCE = new QuizBuilder();
-  public static final SerialDispatcher serialDispatcher = new SerialDispatcher(1);
 
   /**
    * Builds one QuizItem per question from loadModeItems. Each has up to four choices: at most
    * three wrong answers and the correct one.
    */
-  public static final ArrayList buildQuizItems(int level, GameMode gameMode) {
-    gn.e(gameMode, "gameMode");
+  public static final ArrayList<QuizItem> buildQuizItems(int level, GameMode gameMode) {
+    Intrinsics.checkNotNullParameter(gameMode, "gameMode");
     final ArrayList modeItems = loadModeItems(level, gameMode);
     final HashMap map = new HashMap<>();
     // Field used for the correct answer (key) and for the question and extra text (str).
@@ -74,25 +63,25 @@ public class QuizBuilder implements xd3 {
     map.put("question", str);
     map.put("answer", key);
     map.put("extra", str);
-    final ArrayList arrayList = new ArrayList<>();
+    final ArrayList<QuizItem> arrayList = new ArrayList<>();
     final Iterator iterator = modeItems.iterator();
     while (iterator.hasNext()) {
       final HashMap item = (HashMap) iterator.next();
       try {
         final Object fakeAnswers = item.get("fake_answers");
-        gn.c(fakeAnswers);
-        final List fakeIds = c60.B((CharSequence) fakeAnswers, new String[] { "," }, false, 0, 6);
+        Intrinsics.checkNotNull(fakeAnswers);
+        final List fakeIds = Arrays.asList(((String) fakeAnswers).split(","));
         final Object questionId = item.get("question");
-        gn.c(questionId);
+        Intrinsics.checkNotNull(questionId);
         final Object questionValue = CountryDataReader.INSTANCE.readCountry((String) questionId).get(map.get("question"));
-        gn.c(questionValue);
+        Intrinsics.checkNotNull(questionValue);
         final AnswerItem answerItem = new AnswerItem(false, questionValue, null, 5);
         // The correct answer comes from the same country record as the question, read through the
         // "answer" field rather than the "question" field.
         final Object answerId = item.get("question");
-        gn.c(answerId);
+        Intrinsics.checkNotNull(answerId);
         final Object answerValue = CountryDataReader.INSTANCE.readCountry((String) answerId).get(map.get("answer"));
-        gn.c(answerValue);
+        Intrinsics.checkNotNull(answerValue);
         // An exception from any wrong-answer id drops the whole question through the catch below.
         final ArrayList list = buildAnswerItems(fakeIds, map);
         Collections.shuffle(list);
@@ -355,7 +344,7 @@ public class QuizBuilder implements xd3 {
         // Each index selects a question from the table above by its position, so adding, removing
         // or reordering entries changes which question each band covers.
         for (final Integer index : (ArrayList<Integer>) ints) {
-          gn.d(index, "item");
+          Intrinsics.checkNotNullExpressionValue(index, "item");
           list.add(arrayList.get(index));
         }
         break;
@@ -377,204 +366,22 @@ public class QuizBuilder implements xd3 {
     // level is 1-based and must be within level_names; level 0 or a level past the array's end
     // throws.
     final String levelName = context.getResources().getStringArray(R.array.level_names)[level - 1];
-    gn.d(levelName, "context.resources.getStr\u2026level_names)[levelId - 1]");
+    Intrinsics.checkNotNullExpressionValue(levelName, "context.resources.getStr\u2026level_names)[levelId - 1]");
     final StringBuilder sb = new StringBuilder();
     sb.append("max_reached_level_");
     sb.append(gameMode.getKey());
     final String key = sb.toString();
-    gn.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     // A level is locked when it is more than one past the highest level reached. With nothing
     // stored (0), only level 1 is open; with 3 stored, levels 1 to 4 are open.
     final boolean locked = level > PreferencesHelper.getPreferences(context).getInt(key, 0) + 1;
     // levelReward builds a fresh map on each call, so it runs once for coins and once for respect.
     final Object coins = ((Map) levelReward(level)).get("coins");
-    gn.c(coins);
+    Intrinsics.checkNotNull(coins);
     final int coinCount = ((Number) coins).intValue();
     final Object respect = ((Map) levelReward(level)).get("respect");
-    gn.c(respect);
+    Intrinsics.checkNotNull(respect);
     return new Level(level, levelName, locked, coinCount, ((Number) respect).intValue());
-  }
-
-  /**
-   * Keeps first-seen order; a duplicate element is dropped and its first position kept.
-   */
-  public static final Set linkedSetOf(Object... elements) {
-    final LinkedHashSet set = new LinkedHashSet<>(xf5.e(elements.length));
-    for (final Object element : elements) {
-      set.add(element);
-    }
-    return set;
-  }
-
-  /**
-   * Reads the OpenType table directory big-endian from a duplicate of the buffer, so the caller's
-   * position and byte order are left untouched. It finds the "meta" table, then the first "Emji"
-   * or "emji" data map, and passes the position of that map's data to zs.b.
-   */
-  public static zs readMetadata(ByteBuffer byteBuffer) throws IOException {
-    final ByteBuffer duplicate = byteBuffer.duplicate();
-    duplicate.order(ByteOrder.BIG_ENDIAN);
-    ((Buffer) duplicate).position(duplicate.position() + 4);
-    // numTables is an unsigned 16-bit value, so it is masked to keep counts above 32767 from
-    // turning negative.
-    final int tableCount = (int)duplicate.getShort() & 0xFFFF;
-    // A directory listing more than 100 tables is rejected with the same IOException as a font
-    // that has no "meta" table.
-    if (tableCount <= 100) {
-      ((Buffer) duplicate).position(duplicate.position() + 6);
-      int tableIndex = 0;
-      long metaOffset;
-      while (true) {
-        // Set back to -1 on every pass, so leaving through the bound check means no "meta" table
-        // was found.
-        metaOffset = -1L;
-        if (tableIndex >= tableCount) {
-          break;
-        }
-        final int tag = duplicate.getInt();
-        ((Buffer) duplicate).position(duplicate.position() + 4);
-        final long offset = Integer.toUnsignedLong(duplicate.getInt());
-        ((Buffer) duplicate).position(duplicate.position() + 4);
-        // "meta" table
-        if (1835365473 == tag) {
-          metaOffset = offset;
-          break;
-        }
-        ++tableIndex;
-      }
-      if (metaOffset != -1L) {
-        ((Buffer) duplicate).position(duplicate.position() + (int)(metaOffset - duplicate.position()));
-        ((Buffer) duplicate).position(duplicate.position() + 12);
-        final long groupCount = Integer.toUnsignedLong(duplicate.getInt());
-        int groupIndex = 0;
-        while (true) {
-          final long index = groupIndex;
-          if (index >= groupCount) {
-            break;
-          }
-          final int groupTag = duplicate.getInt();
-          final long groupOffset = Integer.toUnsignedLong(duplicate.getInt());
-          // The data map's length is read only to step to the next 12-byte record.
-          duplicate.getInt();
-          // "Emji" or "emji" metadata entry
-          if (1164798569 == groupTag || 1701669481 == groupTag) {
-            ((Buffer) duplicate).position((int)(groupOffset + metaOffset));
-            final zs metadata = new zs();
-            // The metadata block is little-endian, unlike the big-endian font tables read above.
-            duplicate.order(ByteOrder.LITTLE_ENDIAN);
-            final int position = duplicate.position();
-            // The int at the current position is an offset relative to that position. For example,
-            // position 200 holding 16 gives 216.
-            metadata.b(position + duplicate.getInt(position), duplicate);
-            return metadata;
-          }
-          ++groupIndex;
-        }
-      }
-      throw new IOException("Cannot read metadata.");
-    }
-    throw new IOException("Cannot read metadata.");
-  }
-
-  /**
-   * A continuation of type ce either gets handed to its dispatcher field e or resumes at once on
-   * the current thread through eventLoop. Any other continuation gets value directly through g.
-   */
-  public static final void resumeCoroutine(qa continuation, Object value, nj onCancellation) {
-    if (continuation instanceof ce) {
-      final ce dispatched = (ce) continuation;
-      final Object state = z34.g(value, onCancellation);
-      if (dispatched.e.s(dispatched.getContext())) {
-        dispatched.g = state;
-        dispatched.d = 1;
-        dispatched.e.j(dispatched.getContext(), dispatched);
-      }
-      else {
-        final o80 holder = o80.a;
-        final sf eventLoop = o80.a();
-        // When x() holds, the continuation is only queued on the event loop and resumes later.
-        if (eventLoop.x()) {
-          dispatched.g = state;
-          dispatched.d = 1;
-          eventLoop.v(dispatched);
-        }
-        else {
-          // Resume on the current thread through the event loop.
-          eventLoop.w(true);
-          try {
-            final on job = dispatched.getContext().get(on.b.b);
-            int cancelled;
-            // With a job that fails a(), the continuation gets the cancellation exception instead
-            // of value. A pending n8 state is told first, and value is never passed on.
-            if (job != null && !job.a()) {
-              final CancellationException cancellationException = job.m();
-              if (state instanceof n8) {
-                ((n8) state).b.invoke(cancellationException);
-              }
-              dispatched.g(b1.b(cancellationException));
-              cancelled = 1;
-            }
-            else {
-              cancelled = 0;
-            }
-            if (cancelled == 0) {
-              final qa delegate = dispatched.f;
-              final Object countOrElement = dispatched.h;
-              final ua context = delegate.getContext();
-              // The value returned here gets restored in the finally block, so it is put back even
-              // when g throws, unless undispatched is non-null and b0() returns false.
-              final Object oldValue = m80.b(context, countOrElement);
-              va0 undispatched;
-              if (oldValue != m80.a_4) {
-                undispatched = wa.a(delegate, context, oldValue);
-              }
-              else {
-                undispatched = null;
-              }
-              try {
-                dispatched.f.g(value);
-              }
-              finally {
-                if (undispatched == null || undispatched.b0()) {
-                  m80.a(context, oldValue);
-                }
-              }
-            }
-            // Runs the event loop until y() returns false, so work queued during the resume runs
-            // before t(true).
-            while (eventLoop.y()) {}
-          }
-          catch (Throwable t) {
-            try {
-              // A throwable raised here is rethrown only after t(true), keeping the event loop
-              // count balanced.
-              dispatched.h(t, null);
-            }
-            catch (Throwable rethrown) {
-              eventLoop.t(true);
-              throw rethrown;
-            }
-          }
-          eventLoop.t(true);
-        }
-      }
-    }
-    else {
-      continuation.g(value);
-    }
-  }
-
-  /**
-   * mask and onCancellation are ignored; null is always passed on.
-   */
-  public static void resumeCoroutine$default(qa continuation, Object value, nj onCancellation, int mask) {
-    resumeCoroutine(continuation, value, null);
-  }
-
-  @Override
-  public Object zza_3() {
-    final gg3 defaults = ch3.b;
-    return h85.c.zza().t();
   }
 
   /**
@@ -595,7 +402,7 @@ public class QuizBuilder implements xd3 {
    * example, level 4 gives 30 coins and 600 respect. Any other level gives 30 coins and 1300
    * respect.
    */
-  public static final HashMap levelReward(int level) {
+  public static final HashMap<String, Integer> levelReward(int level) {
     final HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
     int respect;
     switch (level) {
@@ -663,7 +470,7 @@ public class QuizBuilder implements xd3 {
   /**
    * Always builds levels 1 to 10 in order, so level_names needs at least ten entries.
    */
-  public static final ArrayList buildLevels(GameMode gameMode, Context context) {
+  public static final ArrayList<Level> buildLevels(GameMode gameMode, Context context) {
     final ArrayList<Level> list = new ArrayList<Level>();
     list.add(createLevel(1, gameMode, context));
     list.add(createLevel(2, gameMode, context));
@@ -676,20 +483,5 @@ public class QuizBuilder implements xd3 {
     list.add(createLevel(9, gameMode, context));
     list.add(createLevel(10, gameMode, context));
     return list;
-  }
-
-  public static SerialDispatcher getSerialDispatcher() {
-    return serialDispatcher;
-  }
-
-  /**
-   * A delegate that is already a zt4 or wt4 is returned as it is, so calling this again never
-   * wraps twice. Serializable delegates get wt4, all others zt4.
-   */
-  public static tt4 memoize(tt4 delegate) {
-    if (!(delegate instanceof zt4) && !(delegate instanceof wt4)) {
-      return delegate instanceof Serializable ? new wt4(delegate) : new zt4(delegate);
-    }
-    return delegate;
   }
 }

@@ -10,6 +10,8 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RussianAdProvider implements AdProvider {
     public static AdProviderHolder.AdCallback rewardedCallback;
     public static RewardedAd rewardedAd;
@@ -43,12 +45,12 @@ public final class RussianAdProvider implements AdProvider {
 
     @Override
     public void loadAltRewardedAd(Context context, AdProviderHolder.AdCallback callback) {
-        gn.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         rewardedAltAd = new RewardedAd(context);
         rewardedAltAd.setAdUnitId("");
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        gn.d(adRequest, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
         if(rewardedAltAd != null) {
             rewardedAltAd.setRewardedAdEventListener(new RussianRewardedAltListener(callback, this, context));
@@ -61,11 +63,11 @@ public final class RussianAdProvider implements AdProvider {
 
     @Override
     public void loadInterstitialAd(Activity activity) {
-        gn.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId("");
         AdRequest adRequest = new AdRequest.Builder().setAge("12").build();
-        gn.d(adRequest, "Builder()\n              \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n              \u2026\n                .build()");
 
         interstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener() {
             @Override
@@ -75,7 +77,7 @@ public final class RussianAdProvider implements AdProvider {
 
             @Override
             public void onAdFailedToLoad(AdRequestError adRequestError) {
-                gn.e(adRequestError, "error");
+                Intrinsics.checkNotNullParameter(adRequestError, "error");
                 adRequestError.getDescription();
             }
 
@@ -112,7 +114,9 @@ public final class RussianAdProvider implements AdProvider {
             }
         });
 
-        interstitialAd.loadAd(adRequest);
+        // No interstitial loads once ad-free is bought; the unloaded ad still replaces the old one
+        if(!PreferencesHelper.getPreferences(activity).getBoolean("ad_free", false))
+            interstitialAd.loadAd(adRequest);
         RussianAdProvider.interstitialAd = interstitialAd;
     }
 
@@ -130,11 +134,11 @@ public final class RussianAdProvider implements AdProvider {
 
     @Override
     public void loadAltInterstitialAd(Activity activity) {
-        gn.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId("");
         AdRequest adRequest = new AdRequest.Builder().setAge("12").build();
-        gn.d(adRequest, "Builder()\n              \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n              \u2026\n                .build()");
 
         interstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener() {
             @Override
@@ -144,7 +148,7 @@ public final class RussianAdProvider implements AdProvider {
 
             @Override
             public void onAdFailedToLoad(AdRequestError adRequestError) {
-                gn.e(adRequestError, "error");
+                Intrinsics.checkNotNullParameter(adRequestError, "error");
                 adRequestError.getDescription();
             }
 
@@ -181,18 +185,20 @@ public final class RussianAdProvider implements AdProvider {
             }
         });
 
-        interstitialAd.loadAd(adRequest);
+        // No interstitial loads once ad-free is bought; the unloaded ad still replaces the old one
+        if(!PreferencesHelper.getPreferences(activity).getBoolean("ad_free", false))
+            interstitialAd.loadAd(adRequest);
         interstitialAltAd = interstitialAd;
     }
 
     @Override
     public void loadRewardedAd(Context context, AdProviderHolder.AdCallback callback) {
-        gn.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         rewardedAd = new RewardedAd(context);
         rewardedAd.setAdUnitId("");
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        gn.d(adRequest, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
 
         if (rewardedAd != null) {
             rewardedAd.setRewardedAdEventListener(new RussianRewardedListener(callback, this, context));

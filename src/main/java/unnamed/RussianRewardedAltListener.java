@@ -7,6 +7,8 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.rewarded.Reward;
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RussianRewardedAltListener implements RewardedAdEventListener {
     public final AdProviderHolder.AdCallback callback;
     public final RussianAdProvider provider;
@@ -28,16 +30,19 @@ public final class RussianRewardedAltListener implements RewardedAdEventListener
 
     @Override
     public void onAdFailedToLoad(AdRequestError adRequestError) {
-        gn.e(adRequestError, "");
+        Intrinsics.checkNotNullParameter(adRequestError, "");
     }
 
     @Override
     public void onAdShown() {
-
+        if(RussianAdProvider.rewardedAltCallback != null)
+            RussianAdProvider.rewardedAltCallback.onAdOpened();
     }
 
     @Override
     public void onAdDismissed() {
+        if(RussianAdProvider.rewardedAltCallback != null)
+            RussianAdProvider.rewardedAltCallback.onAdClosed();
         RussianAdProvider.rewardedAltAd = null;
         provider.loadAltRewardedAd(context, RussianAdProvider.rewardedAltCallback);
     }
@@ -49,10 +54,10 @@ public final class RussianRewardedAltListener implements RewardedAdEventListener
 
     @Override
     public void onRewarded(Reward reward) {
-        gn.e(reward, "");
+        Intrinsics.checkNotNullParameter(reward, "");
 
         if(RussianAdProvider.rewardedAltCallback != null)
-            RussianAdProvider.rewardedAltCallback.onRewarded();
+            RussianAdProvider.rewardedAltCallback.onRewardEarned();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quiz.quizengine.controls.TrainingCardView
+import com.quiz.worldflags.R
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -2,19 +2,13 @@ package com.quiz.quizengine;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WindowDecorActionBar;
-import androidx.appcompat.widget.ActionBarContainer;
 
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
 
-import unnamed.Intrinsics;
-import unnamed.ViewAnimation;
-import unnamed.ViewSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -38,15 +32,12 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            // The cast requires the support action bar to be a WindowDecorActionBar. Setting
-            // elevation 0.0f leaves the container with no elevation shadow.
-            ActionBarContainer actionBarContainer = ((WindowDecorActionBar) actionBar2).d;
-            WeakHashMap<View, ViewAnimation> weakHashMap = ViewSupport.viewAnimators;
-            ViewSupport.Impl.setElevation(actionBarContainer, 0.0f);
+            // Setting elevation 0.0f leaves the bar with no elevation shadow.
+            actionBar2.setElevation(0.0f);
         }
     }
 }

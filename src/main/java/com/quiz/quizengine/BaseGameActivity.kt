@@ -32,7 +32,7 @@ abstract class BaseGameActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var dwButtonSecondChance: BottomBarButton
 
-    lateinit var questionCardView: QuestionCardView
+    lateinit var questionCard: QuestionCardView
 
     lateinit var button1: AnswerCardView
 
@@ -229,7 +229,7 @@ abstract class BaseGameActivity : BaseActivity(), View.OnClickListener {
         gameTimer = CountdownTimer(timerDurationMs, TimerTickListener(this))
         gameTimer.start()
         // Lives are reset every time the activity is created, including when it is recreated.
-        GameState.lives = 3 + PreferencesHelper.preferences(this).getInt("extra_lives", 0)
+        GameState.lives = 3 + PreferencesHelper.getPreferences(this).getInt("extra_lives", 0)
         // Progress gained per correct answer, rounded up.
         progressStep = BigDecimal(100.0 / levelData.size).setScale(0, BigDecimal.ROUND_UP).toInt()
         showNextQuestion()

@@ -3,7 +3,7 @@ package com.quiz.worldflags;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class App extends Application {
     public static App instance;

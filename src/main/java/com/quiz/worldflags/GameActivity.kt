@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.ActionBar
-import androidx.appcompat.app.d
 
 import com.quiz.quizengine.AnswerItem
 import com.quiz.quizengine.BaseGameActivity
@@ -29,15 +28,14 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 
-import unnamed.AdsManager
-import unnamed.CoinsHelper
+import unnamed.AdProviderHolder
+import unnamed.CoinAnimator
 import unnamed.DefaultAdProvider
 import unnamed.GameState
-import unnamed.LevelRepository
 import unnamed.PreferencesHelper
-import unnamed.RegionalAdProvider
-import unnamed.SettingsStore
-import unnamed.SoundPlayer
+import unnamed.QuizBuilder
+import unnamed.RussianAdProvider
+import unnamed.SoundEffects
 
 class GameActivity : BaseGameActivity() {
 
@@ -89,7 +87,7 @@ class GameActivity : BaseGameActivity() {
     }
 
     override fun setupAdapters() {
-        levelData = LevelRepository.getLevelData(levelId, gameMode)
+        levelData = QuizBuilder.buildQuizItems(levelId, gameMode)
     }
 
     override fun setupTimers() {
@@ -106,24 +104,24 @@ class GameActivity : BaseGameActivity() {
         updateElapsedTime()
         val hasMore = showNextQuestion()
         if (!hasMore) {
-            gameTimer.reset()
+            gameTimer.cancel()
             finishLevel()
         } else {
-            if (PreferencesHelper.getPrefs(this).getBoolean("sound_state", true)) {
+            if (PreferencesHelper.getPreferences(this).getBoolean("sound_state", true)) {
                 // Stops and releases the previous player before creating a new one, so only one
                 // MediaPlayer is held at a time.
-                SoundPlayer.mp?.run {
+                SoundEffects.mediaPlayer?.run {
                     stop()
                     release()
                 }
-                SoundPlayer.mp = MediaPlayer.create(this, R.raw.sound_correct_answer).apply {
+                SoundEffects.mediaPlayer = MediaPlayer.create(this, R.raw.sound_correct_answer).apply {
                     start()
                 }
             }
 
             // restart the timer with the full time for the next question
-            gameTimer.reset()
-            gameTimer.timeLeft = gameTimer.totalTime
+            gameTimer.cancel()
+            gameTimer.remainingMs = gameTimer.durationMs
             gameTimer.start()
         }
     }
@@ -137,7 +135,7 @@ class GameActivity : BaseGameActivity() {
         }
         // lives above the base three are kept as extra lives
         val extraLives: Any = if (GameState.lives > 3) GameState.lives - 3 else 0
-        val editor = PreferencesHelper.getPrefs(this).edit()
+        val editor = PreferencesHelper.getPreferences(this).edit()
         when (extraLives) {
             is Int -> editor.putInt("extra_lives", extraLives)
             is String -> editor.putString("extra_lives", extraLives)
@@ -149,31 +147,31 @@ class GameActivity : BaseGameActivity() {
         if (GameState.lives == 0) {
             resetRound()
         } else {
-            if (PreferencesHelper.getPrefs(this).getBoolean("sound_state", true)) {
-                SoundPlayer.mp?.run {
+            if (PreferencesHelper.getPreferences(this).getBoolean("sound_state", true)) {
+                SoundEffects.mediaPlayer?.run {
                     stop()
                     release()
                 }
-                SoundPlayer.mp = MediaPlayer.create(this, R.raw.sound_wrong_answer).apply {
+                SoundEffects.mediaPlayer = MediaPlayer.create(this, R.raw.sound_wrong_answer).apply {
                     start()
                 }
             }
-            // The first caller creates the provider and stores it in AdsManager.provider, so every
+            // The first caller creates the provider and stores it in AdProviderHolder.adProvider, so every
             // later lookup in this class reuses the same instance. The language is the two-letter
             // code of the default locale.
-            var adProvider = AdsManager.provider
+            var adProvider = AdProviderHolder.adProvider
             if (adProvider == null) {
                 val language = Locale.getDefault().language
                 adProvider = if (language == "ru" || language == "be") {
-                    RegionalAdProvider()
+                    RussianAdProvider()
                 } else {
                     DefaultAdProvider()
                 }
-                AdsManager.provider = adProvider
+                AdProviderHolder.adProvider = adProvider
             }
 
             // The extra-life button is only reconsidered once a rewarded ad is ready to show.
-            if (adProvider.isRewardedLoaded()) {
+            if (adProvider.isRewardedAdLoaded()) {
                 updateExtraLifeEnabled()
             }
         }
@@ -182,38 +180,38 @@ class GameActivity : BaseGameActivity() {
     }
 
     override fun onRoundEnd() {
-        var adProvider = AdsManager.provider
+        var adProvider = AdProviderHolder.adProvider
         if (adProvider == null) {
             val language = Locale.getDefault().language
             adProvider = if (language == "ru" || language == "be") {
-                RegionalAdProvider()
+                RussianAdProvider()
             } else {
                 DefaultAdProvider()
             }
-            AdsManager.provider = adProvider
+            AdProviderHolder.adProvider = adProvider
         }
-        if (adProvider.isRewardedLoaded()) {
+        if (adProvider.isRewardedAdLoaded()) {
             // pause the game timer while the ad is shown
             val timer = gameTimer
             // Cancels the countdown before the rewarded ad so the player loses no time while it is
             // shown. The timer is only cancelled when countDownTimer is non-null.
             if (!timer.isPaused) {
                 if (timer.countDownTimer != null) {
-                    timer.timer.cancel()
+                    timer.countDownTimer?.cancel()
                 }
                 timer.isPaused = true
             }
-            var rewardedAdProvider = AdsManager.provider
+            var rewardedAdProvider = AdProviderHolder.adProvider
             if (rewardedAdProvider == null) {
                 val language = Locale.getDefault().language
                 rewardedAdProvider = if (language == "ru" || language == "be") {
-                    RegionalAdProvider()
+                    RussianAdProvider()
                 } else {
                     DefaultAdProvider()
                 }
-                AdsManager.provider = rewardedAdProvider
+                AdProviderHolder.adProvider = rewardedAdProvider
             }
-            rewardedAdProvider.showRewarded(this)
+            rewardedAdProvider.showRewardedAd(this)
             updateElapsedTime()
         }
     }
@@ -227,17 +225,17 @@ class GameActivity : BaseGameActivity() {
         intent.putExtra("level_id", levelId)
         intent.putExtra("game_mode", gameMode)
         startActivity(intent)
-        var adProvider = AdsManager.provider
+        var adProvider = AdProviderHolder.adProvider
         if (adProvider == null) {
             val language = Locale.getDefault().language
             adProvider = if (language == "ru" || language == "be") {
-                RegionalAdProvider()
+                RussianAdProvider()
             } else {
                 DefaultAdProvider()
             }
-            AdsManager.provider = adProvider
+            AdProviderHolder.adProvider = adProvider
         }
-        adProvider.showInterstitial(this)
+        adProvider.showInterstitialAd(this)
         finish()
     }
 
@@ -326,50 +324,50 @@ class GameActivity : BaseGameActivity() {
             val l = Gravity.RIGHT
             // attach the toolbar layout as the action bar's custom view
             toolBarView.layoutParams = ActionBar.LayoutParams(w, h, l)
-            (actionBar as d).e.q(toolBarView)
+            actionBar.setCustomView(toolBarView)
         }
         val actionBar2 = supportActionBar
         if (actionBar2 != null) {
-            actionBar2.e(true)
+            actionBar2.setDisplayShowCustomEnabled(true)
         }
 
         updateCoinsText()
 
-        levelAttrs = LevelRepository.getLevelAttrs(levelId)
+        levelAttrs = QuizBuilder.levelReward(levelId)
 
         // These bests are read once here; finishLevel compares against these values, not freshly
         // stored ones.
-        bestCoins = PreferencesHelper.getPrefs(this).getInt(gameMode.key + levelId + "coins", 0)
+        bestCoins = PreferencesHelper.getPreferences(this).getInt(gameMode.key + levelId + "coins", 0)
 
-        bestRespect = PreferencesHelper.getPrefs(this).getInt(gameMode.key + levelId + "respect", 0)
+        bestRespect = PreferencesHelper.getPreferences(this).getInt(gameMode.key + levelId + "respect", 0)
 
-        bestLives = PreferencesHelper.getPrefs(this).getInt(gameMode.key + levelId + "lives", 0)
+        bestLives = PreferencesHelper.getPreferences(this).getInt(gameMode.key + levelId + "lives", 0)
 
-        var adProvider = AdsManager.provider
+        var adProvider = AdProviderHolder.adProvider
         if (adProvider == null) {
             val language = Locale.getDefault().language
             adProvider = if (language == "ru" || language == "be") {
-                RegionalAdProvider()
+                RussianAdProvider()
             } else {
                 DefaultAdProvider()
             }
-            AdsManager.provider = adProvider
+            AdProviderHolder.adProvider = adProvider
         }
         // Both ads are requested here so they can be ready when the round ends or the level
         // finishes.
-        adProvider.loadInterstitial(this)
+        adProvider.loadInterstitialAd(this)
 
-        var rewardedAdProvider = AdsManager.provider
+        var rewardedAdProvider = AdProviderHolder.adProvider
         if (rewardedAdProvider == null) {
             val language = Locale.getDefault().language
             rewardedAdProvider = if (language == "ru" || language == "be") {
-                RegionalAdProvider()
+                RussianAdProvider()
             } else {
                 DefaultAdProvider()
             }
-            AdsManager.provider = rewardedAdProvider
+            AdProviderHolder.adProvider = rewardedAdProvider
         }
-        rewardedAdProvider.loadRewarded(this, object : AdsManager.RewardListener {
+        rewardedAdProvider.loadRewardedAd(this, object : AdProviderHolder.AdCallback {
             override fun onAdLoaded() {
             }
 
@@ -400,8 +398,8 @@ class GameActivity : BaseGameActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_sound) {
             //change pref value, update menu icon
-            val res1: Any = !PreferencesHelper.getPrefs(this).getBoolean("sound_state", true)
-            val editor = PreferencesHelper.getPrefs(this).edit()
+            val res1: Any = !PreferencesHelper.getPreferences(this).getBoolean("sound_state", true)
+            val editor = PreferencesHelper.getPreferences(this).edit()
             when (res1) {
                 is Int -> editor.putInt("sound_state", res1)
                 is String -> editor.putString("sound_state", res1)
@@ -538,7 +536,7 @@ class GameActivity : BaseGameActivity() {
         if (coinsEarned > bestCoins) {
             val key = gameMode.key + levelId + "coins"
             val value: Any = coinsEarned
-            val editor = PreferencesHelper.getPrefs(this).edit()
+            val editor = PreferencesHelper.getPreferences(this).edit()
             when (value) {
                 is Int -> editor.putInt(key, value)
                 is String -> editor.putString(key, value)
@@ -552,7 +550,7 @@ class GameActivity : BaseGameActivity() {
         if (respectEarned > bestRespect) {
             val key = gameMode.key + levelId + "respect"
             val value: Any = respectEarned
-            val editor = PreferencesHelper.getPrefs(this).edit()
+            val editor = PreferencesHelper.getPreferences(this).edit()
             when (value) {
                 is Int -> editor.putInt(key, value)
                 is String -> editor.putString(key, value)
@@ -566,7 +564,7 @@ class GameActivity : BaseGameActivity() {
         if (livesLeft > bestLives) {
             val key = gameMode.key + levelId + "lives"
             val value: Any = livesLeft
-            val editor = PreferencesHelper.getPrefs(this).edit()
+            val editor = PreferencesHelper.getPreferences(this).edit()
             when (value) {
                 is Int -> editor.putInt(key, value)
                 is String -> editor.putString(key, value)
@@ -577,8 +575,8 @@ class GameActivity : BaseGameActivity() {
         }
 
         //save max level
-        if (levelId > SettingsStore.getInt("max_reached_level_" + gameMode.key, 0, this)) {
-            SettingsStore.put("max_reached_level_" + gameMode.key to levelId, this)
+        if (levelId > PreferencesHelper.getPreferences(this).getInt("max_reached_level_" + gameMode.key, 0)) {
+            PreferencesHelper.getPreferences(this).edit().putInt("max_reached_level_" + gameMode.key, levelId).apply()
         }
 
         // Only the improvement over the best read in onCreate is awarded. For example, a best of
@@ -587,13 +585,13 @@ class GameActivity : BaseGameActivity() {
         val extraRespect = getRespectEarned() - bestRespect
         val lives = GameState.lives
 
-        CoinsHelper.animateCoins(if (extraCoins < 0) 0 else extraCoins, this)
+        CoinAnimator.animateCoins(if (extraCoins < 0) 0 else extraCoins, this)
 
         // Adds the respect improvement to the running total, which starts from 100 when nothing is
         // stored yet.
-        val respectCount: Any = PreferencesHelper.getPrefs(this)
+        val respectCount: Any = PreferencesHelper.getPreferences(this)
             .getInt("respect_count", 100) + if (extraRespect >= 0) extraRespect else 0
-        val editor = PreferencesHelper.getPrefs(this).edit()
+        val editor = PreferencesHelper.getPreferences(this).edit()
         when (respectCount) {
             is Int -> editor.putInt("respect_count", respectCount)
             is String -> editor.putString("respect_count", respectCount)
@@ -612,24 +610,24 @@ class GameActivity : BaseGameActivity() {
         intent.putExtra("lives_count", lives)
         startActivity(intent)
 
-        var adProvider = AdsManager.provider
+        var adProvider = AdProviderHolder.adProvider
         if (adProvider == null) {
             val language = Locale.getDefault().language
             adProvider = if (language == "ru" || language == "be") {
-                RegionalAdProvider()
+                RussianAdProvider()
             } else {
                 DefaultAdProvider()
             }
-            AdsManager.provider = adProvider
+            AdProviderHolder.adProvider = adProvider
         }
-        adProvider.showInterstitial(this)
+        adProvider.showInterstitialAd(this)
         finish()
     }
 
     fun updateCoinsText() {
         // The coin count defaults to 850 when nothing is stored yet.
         contentView.findViewById<TextView>(R.id.textViewCoins).text =
-                PreferencesHelper.getPrefs(this).getInt("coins_count", 850)
+                PreferencesHelper.getPreferences(this).getInt("coins_count", 850)
                     .toString()
     }
 
@@ -658,7 +656,7 @@ class GameActivity : BaseGameActivity() {
 
     fun updateSoundIcon() {
         soundMenuItem?.setIcon(
-            if (PreferencesHelper.getPrefs(this).getBoolean(
+            if (PreferencesHelper.getPreferences(this).getBoolean(
                     "sound_state",
                     true
                 )

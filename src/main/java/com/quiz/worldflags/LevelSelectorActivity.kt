@@ -48,6 +48,7 @@ class LevelSelectorActivity : BaseActivity() {
             val params = ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT)
             toolbarView.layoutParams = params
             customView = toolbarView
+            setDisplayShowCustomEnabled(true)
         }
     }
 

@@ -7,23 +7,24 @@ import android.widget.ImageButton
 import android.widget.TextView
 
 import com.quiz.quizengine.BaseActivity
+import com.quiz.worldflags.store.StoreActivity
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.LevelClickListener2
+import unnamed.RetryLevelClickListener
 import unnamed.PreferencesHelper
 import unnamed.SoundEffects
 import unnamed.ViewIds
 
 class LoserActivity : BaseActivity() {
 
-    private lateinit var gameMode: GameMode
+    lateinit var gameMode: GameMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loser)
 
-        // The level id is kept in a Ref.IntRef holder, and the holder is what LevelClickListener2
+        // The level id is kept in a Ref.IntRef holder, and the holder is what RetryLevelClickListener
         // receives. The id is 1 when the extras or the "level_id" key are absent.
         val levelId = Ref.IntRef()
         levelId.element = 1
@@ -31,7 +32,7 @@ class LoserActivity : BaseActivity() {
 
         gameMode = intent?.getSerializableExtra("game_mode") as GameMode
 
-        findViewById<ImageButton>(ViewIds.buttonRepeat).setOnClickListener(LevelClickListener2(this, levelId))
+        findViewById<ImageButton>(ViewIds.buttonRepeat).setOnClickListener(RetryLevelClickListener(this, levelId))
         findViewById<ImageButton>(ViewIds.buttonMenu).setOnClickListener { startActivity(Intent(this, MainActivity::class.java)) }
         findViewById<ImageButton>(ViewIds.buttonStore).setOnClickListener { startActivity(Intent(this, StoreActivity::class.java)) }
 

@@ -2,13 +2,13 @@ package com.quiz.worldflags;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.WindowDecorActionBar;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.quiz.quizengine.BaseActivity;
 import com.quiz.quizengine.controls.MainMenuCardView;
 import com.quiz.worldflags.multiplayer.User;
@@ -16,34 +16,19 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
 import unnamed.AdFreeClickListener;
-import unnamed.AdapterFactory;
-import unnamed.AdsEnvironment;
-import unnamed.AdsFlags;
-import unnamed.AdsInitListener;
-import unnamed.AdsInitializer;
-import unnamed.BillingConnection;
 import unnamed.BillingHelper;
+import unnamed.BillingProvider;
 import unnamed.CapitalsClickListener;
 import unnamed.CountriesClickListener;
 import unnamed.CountryDataReader;
 import unnamed.CurrenciesClickListener;
-import unnamed.Database;
-import unnamed.DatabaseRef;
-import unnamed.FallbackStatus;
 import unnamed.FlagCache;
-import unnamed.FlagService;
 import unnamed.FlagsClickListener;
-import unnamed.InitCallback;
-import unnamed.Intrinsics;
-import unnamed.ListenerNotifier;
-import unnamed.LogHandler;
-import unnamed.Logger;
-import unnamed.MainThread;
 import unnamed.MultiplayerClickListener;
 import unnamed.NewUserHandler;
 import unnamed.PreferencesHelper;
@@ -53,9 +38,6 @@ import unnamed.StoreClickListener;
 import unnamed.TrainingClickListener;
 import unnamed.UserSessionReader;
 import unnamed.ViewIds;
-import unnamed.Wrapper;
-import unnamed.YandexInitListener;
-import unnamed.ya0;
 
 public final class MainActivity extends BaseActivity {
 
@@ -88,93 +70,40 @@ public final class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         // Initialize the Google Mobile Ads SDK
-        AdsInitListener listener = AdsInitListener.INSTANCE;
-        AdsInitializer adsLogger = AdsInitializer.getInstance();
-
-        // Under the lock, a caller arriving while initialization runs only queues its listener.
-        // After initialization the listener is called at once with the current status. Otherwise
-        // this caller starts initialization.
-        synchronized (adsLogger.lock) {
-            boolean isRunning = adsLogger.initializing;
-
-            if (isRunning) {
-                AdsInitializer.getInstance().listeners.add(listener);
-            } else if (adsLogger.initialized) {
-                listener.onInitialized(adsLogger.getStatus());
-            } else {
-                adsLogger.initializing = true;
-                AdsInitializer.getInstance().listeners.add(listener);
-
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    // The shared environment is created lazily on first use and then reused.
-                    if (AdsEnvironment.instance == null) {
-                        AdsEnvironment.instance = new AdsEnvironment();
-                    }
-                    AdsEnvironment.instance.setUp(this, null);
-
-                    adsLogger.ensureClient(this);
-                    adsLogger.client.registerCallback(new InitCallback(adsLogger, 0));
-                    adsLogger.client.setAdapterFactory(new AdapterFactory());
-                    adsLogger.client.initialize();
-                    adsLogger.client.attach(null, new Wrapper<>(null));
-
-                    // Fails fast with NullPointerException if options was never set.
-                    Objects.requireNonNull(adsLogger.options);
-                    Objects.requireNonNull(adsLogger.options);
-
-                    AdsFlags.initialize(this);
-
-                    // Unboxing throws if the flag has no stored value. With the flag off and a
-                    // version not ending in "0", a fallback status is installed and the listener
-                    // is notified on the main thread.
-                    boolean flagEnabled = FlagService.instance.values.get(AdsFlags.initializationFlag).booleanValue();
-                    if (!flagEnabled && !adsLogger.getVersion().endsWith("0")) {
-                        Logger.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsLogger.statusProvider = new FallbackStatus(adsLogger, 2);
-                        MainThread.handler.post(new ListenerNotifier(adsLogger, listener));
-                    }
-                } catch (RemoteException e) {
-                    LogHandler handler = Logger.handler;
-                }
-            }
-        }
+        com.google.android.gms.ads.MobileAds.initialize(this, status -> {
+        });
 
         // The Yandex SDK is initialized independently of the outcome of the block above.
-        MobileAds.initialize(this, YandexInitListener.INSTANCE);
+        MobileAds.initialize(this, () -> {
+        });
 
         CountryDataReader countryData = CountryDataReader.INSTANCE;
         countryData.getAll().isEmpty();
 
         FlagCache flagCache = FlagCache.INSTANCE;
-        new FlagCache.LoadTask().execute(new ya0[0]);
+        new FlagCache.CacheCheckTask().execute();
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         // The toolbar view is inflated without a parent. onResume later finds the coin and respect
         // counters in the custom view.
         View inflatedView = getLayoutInflater().inflate(R.layout.toolbar_store, null);
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.e(true);
+            supportActionBar2.setDisplayShowCustomEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
             // -2 is WRAP_CONTENT in both directions and 5 is Gravity.RIGHT, so the counters sit at
             // the right edge of the bar.
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2, 5);
-            // The cast throws if the support action bar is any other ActionBar implementation.
-            WindowDecorActionBar appCompatActionBar = (WindowDecorActionBar) supportActionBar3;
             inflatedView.setLayoutParams(layoutParams);
-            appCompatActionBar.e.q(inflatedView);
+            supportActionBar3.setCustomView(inflatedView);
         }
 
-        BillingHelper billingUtil = new BillingHelper(this);
-        (billingUtil.connection = new BillingConnection(billingUtil.host, billingUtil)).connect();
+        new BillingProvider(this, new BillingHelper(this)).connect();
 
         // Main menu buttons
         MainMenuCardView mainMenuCardView = (MainMenuCardView) this.getCachedView(ViewIds.buttonFlags);
@@ -239,8 +168,8 @@ public final class MainActivity extends BaseActivity {
         UserSessionReader userSession = new UserSessionReader(this);
         // A new user is created only when no stored session exists. The key generated under /Users
         // becomes the uid.
-        if (userSession.read() == null) {
-            DatabaseRef usersRef = Database.getInstance().getReference("/Users").push();
+        if (userSession.readUser() == null) {
+            DatabaseReference usersRef = FirebaseDatabase.getInstance().getReference("/Users").push();
 
             if (usersRef.getKey() != null) {
                 User user = new User();
@@ -255,12 +184,12 @@ public final class MainActivity extends BaseActivity {
                 user.setSticker("none");
                 // The starting respect and coins come from preferences, with defaults 100 and 850.
                 // These defaults must match those in onResume.
-                user.setRespect(PreferencesHelper.get(App.getContext()).getInt("respect_count", 100));
-                user.setCoins(PreferencesHelper.get(App.getContext()).getInt("coins_count", 850));
+                user.setRespect(PreferencesHelper.getPreferences(App.getContext()).getInt("respect_count", 100));
+                user.setCoins(PreferencesHelper.getPreferences(App.getContext()).getInt("coins_count", 850));
                 user.setLastVisit(System.currentTimeMillis());
 
                 NewUserHandler newUserHandler = new NewUserHandler(user, userSession);
-                usersRef.save(newUserHandler);
+                usersRef.setValue(user, newUserHandler);
             }
         }
     }
@@ -268,8 +197,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         // Defaults 850 and 100 must stay equal to those used in onCreate and TrainingActivity.
-        int coinsCount = PreferencesHelper.get(this).getInt("coins_count", 850);
-        int respectCount = PreferencesHelper.get(this).getInt("respect_count", 100);
+        int coinsCount = PreferencesHelper.getPreferences(this).getInt("coins_count", 850);
+        int respectCount = PreferencesHelper.getPreferences(this).getInt("respect_count", 100);
         ActionBar supportActionBar = getSupportActionBar();
         // Without an action bar or custom view, both lookups give null and the counters are left
         // untouched.

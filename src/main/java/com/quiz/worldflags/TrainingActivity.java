@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import unnamed.CountryDataReader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrainingCardAdapter;
 import unnamed.ViewIds;
 import unnamed.PreferencesHelper;
@@ -68,32 +67,30 @@ public final class TrainingActivity extends BaseActivity {
         View inflatedView = getLayoutInflater().inflate(R.layout.toolbar_store, null);
         ActionBar actionBarM = getSupportActionBar();
         if (actionBarM != null) {
-            actionBarM.e(true);
+            actionBarM.setDisplayShowCustomEnabled(true);
         }
         ActionBar actionBarM2 = getSupportActionBar();
         if (actionBarM2 != null) {
             // Wrap-content (-2) in both directions with gravity 5, Gravity.RIGHT, matching the
             // toolbar in MainActivity.
             ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2, 5);
-            WindowDecorActionBar decorActionBar = (WindowDecorActionBar) actionBarM2;
             inflatedView.setLayoutParams(layoutParams);
-            decorActionBar.e.q(inflatedView);
+            actionBarM2.setCustomView(inflatedView);
         }
         ((RecyclerView) getCachedView(ViewIds.recyclerViewItems)).setLayoutManager(new GridLayoutManager(this, this.spanCount));
         Integer num = this.levelId;
         Intrinsics.checkNotNull(num);
         // Items must be HashMaps whose "question" entry is a country key. A missing entry becomes
-        // the string "null" before the name lookup.
+        // the string "null" before the record lookup.
         ArrayList trainingQuiz = QuizBuilder.loadModeItems(num, GameMode.FLAGS);
         ArrayList arrayList = new ArrayList();
         for (HashMap hashMap : (ArrayList<HashMap>) trainingQuiz) {
             String questionKey = String.valueOf(hashMap.get("question"));
             CountryDataReader countryData = CountryDataReader.INSTANCE;
-            String questionName = countryData.getName(questionKey);
-            arrayList.add(questionName);
+            arrayList.add(countryData.readCountry(questionKey));
         }
 
-        // Names are kept in the same order as the loaded quiz items.
+        // Records are kept in the same order as the loaded quiz items.
         this.adapter = new TrainingCardAdapter(this, arrayList);
 
         ((RecyclerView) getCachedView(ViewIds.recyclerViewItems)).setAdapter(this.adapter);
@@ -106,7 +103,7 @@ public final class TrainingActivity extends BaseActivity {
         if (this.adapter != null) {
             // The selection lives on a static holder shared across adapter instances, so it is
             // cleared when this screen is destroyed.
-            TrainingCardAdapter.holder.selectedName = null;
+            TrainingCardAdapter.TrainingCardViewHolder.Companion.setSelectedName(null);
         }
     }
 
@@ -114,8 +111,8 @@ public final class TrainingActivity extends BaseActivity {
     public void onResume() {
         // Same preference defaults as MainActivity, so both screens show identical counts before
         // anything is stored.
-        int coinsCount = PreferencesHelper.get(this).getInt("coins_count", 850);
-        int respectCount = PreferencesHelper.get(this).getInt("respect_count", 100);
+        int coinsCount = PreferencesHelper.getPreferences(this).getInt("coins_count", 850);
+        int respectCount = PreferencesHelper.getPreferences(this).getInt("respect_count", 100);
         ActionBar actionBarM = getSupportActionBar();
         TextView textView = null;
         View customView;

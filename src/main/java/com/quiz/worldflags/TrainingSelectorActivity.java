@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.d;
 
 import com.quiz.quizengine.BaseActivity;
 
@@ -45,7 +44,7 @@ public final class TrainingSelectorActivity extends BaseActivity {
     public View findCachedView(int id) {
         View view = viewCache.get(id);
         if (view == null) {
-            view = L().e(id);
+            view = getDelegate().findViewById(id);
             if (view != null) {
                 viewCache.put(id, view);
             }
@@ -61,9 +60,9 @@ public final class TrainingSelectorActivity extends BaseActivity {
         setTitle(getString(R.string.title_training));
 
         View actionBarLayout = getLayoutInflater().inflate(R.layout.toolbar_store, null);
-        ActionBar actionBar = M();
-        if (actionBar != null) actionBar.e(true);
-        actionBar = M();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.setDisplayShowCustomEnabled(true);
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Show the coins/respect layout as the action bar's custom view, aligned right
             ActionBar.LayoutParams layoutParams =
@@ -71,7 +70,7 @@ public final class TrainingSelectorActivity extends BaseActivity {
                         ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT);
             // WRAP_CONTENT with Gravity.RIGHT keeps the counters at the right end of the bar.
             actionBarLayout.setLayoutParams(layoutParams);
-            ((d) actionBar).e.q(actionBarLayout);
+            actionBar.setCustomView(actionBarLayout);
         }
 
         ((Button) findCachedView(ViewIds.button1)).setOnClickListener(new FiveKCoinsClickListener(this, 0));
@@ -98,10 +97,10 @@ public final class TrainingSelectorActivity extends BaseActivity {
         int coins = PreferencesHelper.getPreferences(this).getInt("coins_count", 850);
         int respect = PreferencesHelper.getPreferences(this).getInt("respect_count", 100);
 
-        ActionBar actionBar = M();
+        ActionBar actionBar = getSupportActionBar();
         TextView textViewCoins = null;
         if (actionBar != null) {
-            View actionBarLayout = actionBar.b();
+            View actionBarLayout = actionBar.getCustomView();
             if (actionBarLayout != null) {
                 textViewCoins = (TextView) actionBarLayout.findViewById(ViewIds.textViewCoins);
             }
@@ -111,9 +110,9 @@ public final class TrainingSelectorActivity extends BaseActivity {
         }
 
         TextView textViewRespect = null;
-        actionBar = M();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            View actionBarLayout = actionBar.b();
+            View actionBarLayout = actionBar.getCustomView();
             if (actionBarLayout != null) {
                 textViewRespect = (TextView) actionBarLayout.findViewById(ViewIds.textViewRespect);
             }

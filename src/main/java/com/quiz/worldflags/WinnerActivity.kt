@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.quiz.quizengine.BaseActivity
+import com.quiz.worldflags.store.StoreActivity
 
 import kotlin.jvm.internal.Ref
 
@@ -136,7 +137,7 @@ class WinnerActivity : BaseActivity() {
      * Starts GameActivity with the level id and game mode. This screen then finishes, so Back from
      * the game does not return to it.
      */
-    private fun startLevel(id: Int) {
+    fun startLevel(id: Int) {
         var intent = Intent(this, GameActivity::class.java)
         if (id == 0) {
             intent = Intent(this, GameActivity::class.java)

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import java.util.LinkedHashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base card whose content view comes from the subclass through initView, which each constructor

@@ -10,7 +10,7 @@ import com.quiz.worldflags.R;
 
 import java.util.LinkedHashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
 public final class MainMenuCardView extends BaseCardView {

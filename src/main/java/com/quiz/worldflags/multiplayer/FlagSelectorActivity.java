@@ -35,7 +35,7 @@ public final class FlagSelectorActivity extends BaseActivity {
     private View findCachedView(int id) {
         View view = viewCache.get(id);
         if (view == null) {
-            view = L().e(id);
+            view = findViewById(id);
             if (view != null) {
                 viewCache.put(id, view);
             }

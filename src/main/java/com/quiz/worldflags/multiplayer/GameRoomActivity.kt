@@ -12,8 +12,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.app.d
-
 import com.quiz.quizengine.AnswerItem
 import com.quiz.quizengine.BaseGameActivity
 import com.quiz.quizengine.QuizItem
@@ -24,15 +22,16 @@ import java.util.Locale
 
 import unnamed.BotGameSetup
 import unnamed.BotRoundCoroutine
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
 import unnamed.CoinAnimator
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineDispatchers
 import unnamed.CountryDataReader
 import unnamed.AdProviderHolder
 import unnamed.DefaultAdProvider
-import unnamed.FlagImageLoader
+import unnamed.FlagCache
 import unnamed.GameRoomSession
-import unnamed.PathBuilder
 import unnamed.PreferencesHelper
 import unnamed.RussianAdProvider
 import unnamed.SoundEffects
@@ -49,6 +48,8 @@ class GameRoomActivity : BaseGameActivity(){
     var player2: User? = null
     var roomData: GameRoomData? = null
     var roomController: GameRoomSession? = null
+    var botGameSetup: BotGameSetup? = null
+    var botJob: Job? = null
     val view: View by lazy {
         layoutInflater.inflate(R.layout.activity_game_room, null)
     }
@@ -61,7 +62,7 @@ class GameRoomActivity : BaseGameActivity(){
      * as answered.
      */
     var moveListener: GameRoomSession.TurnCallback = object : GameRoomSession.TurnCallback {
-        override fun onOpponentMove(position: Int) {
+        override fun onTurn(position: Int) {
             opponentAnswer = position
             when (position) {
                 DEFAULT_VALUE -> {
@@ -134,20 +135,21 @@ class GameRoomActivity : BaseGameActivity(){
                 session = GameRoomSession(context, room, true)
                 session?.turnCallback = turnCallback
             }
-            CoroutineBuilders.launch(CoroutineDispatchers.scope, null, null, BotRoundCoroutine(botGameSetup, null), 3, null)
+            this.botGameSetup = botGameSetup
+            botJob = MainScope().launch { BotRoundCoroutine(botGameSetup)() }
         }
         // The ad provider is created once and shared. Russian or Belarusian locales get
         // RussianAdProvider.
-        if (AdProviderHolder.instance == null) {
-            AdProviderHolder.instance = if (Locale.getDefault().language == ("ru") || Locale.getDefault().language == ("be")) {
+        if (AdProviderHolder.adProvider == null) {
+            AdProviderHolder.adProvider = if (Locale.getDefault().language == ("ru") || Locale.getDefault().language == ("be")) {
                 RussianAdProvider()
             } else {
                 DefaultAdProvider()
             }
         }
-        AdProviderHolder.instance!!.loadAd(this)
+        AdProviderHolder.adProvider!!.loadAltInterstitialAd(this)
         resetRound2()
-        val currentUser = UserSessionReader(this@GameRoomActivity).currentUser()
+        val currentUser = UserSessionReader(this@GameRoomActivity).readUser()
         val uid = currentUser?.uid
         val ownerUser = roomController?.room?.owner
         val opponentUser = roomController?.room?.opponent
@@ -176,19 +178,14 @@ class GameRoomActivity : BaseGameActivity(){
             text = player2?.respect.toString()
         }
         getRootView().findViewById<ImageView>(ViewIds.imageViewAvatarPlayer1).apply {
-            setImageDrawable(FlagImageLoader.loadFlag(player1?.country, this@GameRoomActivity, null))
+            setImageDrawable(FlagCache.getFlag(player1?.country))
         }
         getRootView().findViewById<ImageView>(ViewIds.imageViewAvatarPlayer2).apply {
-            setImageDrawable(FlagImageLoader.loadFlag(player2?.country, this@GameRoomActivity, null))
+            setImageDrawable(FlagCache.getFlag(player2?.country))
         }
-        supportActionBar?.d(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // hide the action bar
-        with(supportActionBar as d?){
-            if (this != null && !q) {
-                q = true
-                j(false)
-            }
-        }
+        supportActionBar?.hide()
     }
     override fun showQuestion(question: QuizItem) {
         enableAnswerButtons()
@@ -204,19 +201,19 @@ class GameRoomActivity : BaseGameActivity(){
 
     override fun onGameOver() {
         getRootView().findViewById<TextView>(ViewIds.textViewCoins).text =
-            PreferencesHelper.getPrefs(this@GameRoomActivity).getInt("coins_count", 850).toString()
+            PreferencesHelper.getPreferences(this@GameRoomActivity).getInt("coins_count", 850).toString()
     }
     override fun onCorrectAnswer(card: AnswerCardView) {
         lockAnswers()
-        if (PreferencesHelper.getPrefs(this@GameRoomActivity).getBoolean("sound_state", true)) {
+        if (PreferencesHelper.getPreferences(this@GameRoomActivity).getBoolean("sound_state", true)) {
             // The player is static, so the previous clip is stopped and released before a new one
             // is created.
-            if (SoundEffects.mp != null) {
-                SoundEffects.mp?.stop()
-                SoundEffects.mp?.release()
+            if (SoundEffects.mediaPlayer != null) {
+                SoundEffects.mediaPlayer?.stop()
+                SoundEffects.mediaPlayer?.release()
             }
-            SoundEffects.mp = MediaPlayer.create(this@GameRoomActivity, R.raw.sound_correct_answer)
-            SoundEffects.mp!!.start()
+            SoundEffects.mediaPlayer = MediaPlayer.create(this@GameRoomActivity, R.raw.sound_correct_answer)
+            SoundEffects.mediaPlayer!!.start()
         }
         getRootView().findViewById<ImageView>(ViewIds.viewMe).apply {
             visibility = View.VISIBLE
@@ -231,13 +228,13 @@ class GameRoomActivity : BaseGameActivity(){
     }
     override fun onWrongAnswer(card: AnswerCardView) {
         lockAnswers()
-        if (PreferencesHelper.getPrefs(this@GameRoomActivity).getBoolean("sound_state", true)) {
-            if (SoundEffects.mp != null) {
-                SoundEffects.mp?.stop()
-                SoundEffects.mp?.release()
+        if (PreferencesHelper.getPreferences(this@GameRoomActivity).getBoolean("sound_state", true)) {
+            if (SoundEffects.mediaPlayer != null) {
+                SoundEffects.mediaPlayer?.stop()
+                SoundEffects.mediaPlayer?.release()
             }
-            SoundEffects.mp = MediaPlayer.create(this, R.raw.sound_wrong_answer)
-            SoundEffects.mp!!.start()
+            SoundEffects.mediaPlayer = MediaPlayer.create(this, R.raw.sound_wrong_answer)
+            SoundEffects.mediaPlayer!!.start()
         }
         getRootView().findViewById<ImageView>(ViewIds.viewMe).apply {
             visibility = View.VISIBLE
@@ -265,7 +262,7 @@ class GameRoomActivity : BaseGameActivity(){
             earnedCoins = DEFAULT_VALUE
         }
         CoinAnimator.animateCoins(earnedCoins, this)
-        val prefs = PreferencesHelper.getPrefs(this@GameRoomActivity)
+        val prefs = PreferencesHelper.getPreferences(this@GameRoomActivity)
         val respect = prefs.getInt("respect_count", 100) + earnedRespect
         prefs.edit().apply {
             putInt("respect_count", respect)
@@ -279,20 +276,20 @@ class GameRoomActivity : BaseGameActivity(){
             putExtra("player2", player2)
         }
         startActivity(intent)
-        if (AdProviderHolder.instance == null) {
-            AdProviderHolder.instance = if (Locale.getDefault().language == ("ru") || Locale.getDefault().language == ("be")) {
+        if (AdProviderHolder.adProvider == null) {
+            AdProviderHolder.adProvider = if (Locale.getDefault().language == ("ru") || Locale.getDefault().language == ("be")) {
                 RussianAdProvider()
             } else {
                 DefaultAdProvider()
             }
         }
-        AdProviderHolder.instance!!.showAd(this)
+        AdProviderHolder.adProvider!!.showAltInterstitialAd(this)
         finish()
     }
 
     fun openWinnerScreen() {
         CoinAnimator.animateCoins(25, this)
-        val prefs = PreferencesHelper.getPrefs(this@GameRoomActivity)
+        val prefs = PreferencesHelper.getPreferences(this@GameRoomActivity)
         // Winner gets a fixed 500 respect and 25 coins. With the default 100, the stored respect
         // becomes 600.
         val respect = prefs.getInt("respect_count", 100) + 500
@@ -360,7 +357,7 @@ class GameRoomActivity : BaseGameActivity(){
             earnedRespect = 250
         }
         CoinAnimator.animateCoins(earnedCoins, this)
-        val prefs = PreferencesHelper.getPrefs(this@GameRoomActivity)
+        val prefs = PreferencesHelper.getPreferences(this@GameRoomActivity)
         val respect = prefs.getInt("respect_count", 100) + earnedRespect
         prefs.edit().apply {
             putInt("respect_count", respect)
@@ -389,8 +386,10 @@ class GameRoomActivity : BaseGameActivity(){
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Detaches the session so moves no longer reach this finished activity.
+        // Detaches the sessions so moves no longer reach this finished activity, and stops the bot.
         roomController?.detach()
+        botJob?.cancel()
+        botGameSetup?.session?.detach()
     }
     /**
      * Each task copies both answered flags when it is created, so only a task started after both
@@ -464,7 +463,7 @@ class GameRoomActivity : BaseGameActivity(){
     fun loadAnswerItem(answerItem: AnswerItem): AnswerItem {
         return answerItem.let {
             val drawable = Drawable.createFromResourceStream(resources, TypedValue(),
-                    resources.assets.open(PathBuilder.start("flags/").append(it.answer).append(".png").toString()), null)
+                    resources.assets.open(StringBuilder("flags/").append(it.answer).append(".png").toString()), null)
             val hint = it.hint
             if (hint != null) {
                 // Changes the hint on the passed item as well as on the returned copy.

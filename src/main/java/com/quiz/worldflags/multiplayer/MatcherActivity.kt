@@ -86,7 +86,7 @@ class MatcherActivity : BaseActivity() {
                 // If the signed-in user's uid equals the room's opponent uid, the enemy shown is
                 // the owner; otherwise it is the opponent. With no session and no opponent, both
                 // sides are null and compare equal, so the owner is shown.
-                val isOwnerPlayer = UserSessionReader(this@MatcherActivity).currentUser()?.uid == data.opponent?.uid
+                val isOwnerPlayer = UserSessionReader(this@MatcherActivity).readUser()?.uid == data.opponent?.uid
                 val enemy = if (isOwnerPlayer) roomdata.owner else roomdata.opponent
                 showOpponent(enemy)
                 DelayedLaunchTask(data, this@MatcherActivity).execute()
@@ -150,9 +150,9 @@ class MatcherActivity : BaseActivity() {
                 bot = BotFactory.createBot(this@MatcherActivity, bot, 0, timeZeroBots, bot, "botVasily")
                 BotProfiles.configure(bot, "JoKeR :D", "flag_us", "default", "none")
 
-                // Only the bot held last gets respect, zero coins and a current lastVisit before
-                // it is added to the pool.
-                bot.respect = SoundEffects.respectReward(this@MatcherActivity).toLong()
+                // createBot finished and pooled each earlier bot; the bot held last gets its
+                // respect, zero coins and a current lastVisit here before it is added to the pool.
+                bot.respect = SoundEffects.respectReward(this@MatcherActivity)
                 bot.coins = 0
                 bot.lastVisit = System.currentTimeMillis()
 
@@ -200,7 +200,7 @@ class MatcherActivity : BaseActivity() {
         // This must run after avatarDrawables is filled, because starting the timer begins ticks
         // that index into it.
         startMatchmaking()
-        val user = UserSessionReader(this@MatcherActivity).currentUser()
+        val user = UserSessionReader(this@MatcherActivity).readUser()
         val avatar = findViewById<ImageView>(ViewIds.imageViewAvatarPlayer1)
         // Uses the user's country flag asset, then countries/global.png, then null. A null stream
         // yields a null drawable, which leaves the avatar blank.
@@ -221,7 +221,7 @@ class MatcherActivity : BaseActivity() {
 
     }
 
-    private fun startMatchmaking() {
+    fun startMatchmaking() {
         timer.start()
 
         findViewById<Button>(ViewIds.buttonTryAgain).visibility = View.GONE
@@ -230,7 +230,7 @@ class MatcherActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.textViewPlayer2).visibility = View.INVISIBLE
         findViewById<ImageView>(ViewIds.imageViewAvatarPlayer2).visibility = View.VISIBLE
 
-        val user = UserSessionReader(this@MatcherActivity).currentUser()
+        val user = UserSessionReader(this@MatcherActivity).readUser()
         // Requires a signed-in user; a null session throws here.
         matcherProvider = MatcherProvider(this@MatcherActivity, "Public", matchCallback, user!!)
         val connManager: ConnectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

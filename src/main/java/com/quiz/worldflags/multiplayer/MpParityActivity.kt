@@ -9,11 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.quiz.worldflags.R
 
-import unnamed.FlagImageLoader
+import unnamed.FlagCache
 import unnamed.ParityMenuClickListener
 import unnamed.ParityRepeatClickListener
 import unnamed.ParityStoreClickListener
-import unnamed.PathBuilder
 import unnamed.PreferencesHelper
 import unnamed.ViewIds
 
@@ -30,9 +29,9 @@ class MpParityActivity : AppCompatActivity() {
         val args = intent.extras
         // A missing key reads as 0, so the label becomes "+ " followed by 0.
         val r = args?.getInt("earned_respect")
-        val earnedRespect = PathBuilder.startWith("+ ").append(r).toString()
+        val earnedRespect = StringBuilder("+ ").append(r).toString()
         val c = args?.getInt("earned_coins")
-        val earnedCoins = PathBuilder.startWith("+ ").append(c).toString()
+        val earnedCoins = StringBuilder("+ ").append(c).toString()
         // Both players must arrive as Serializable User extras; a missing one makes the cast
         // throw.
         val player1 = args?.getSerializable("player1") as User
@@ -42,15 +41,15 @@ class MpParityActivity : AppCompatActivity() {
         findViewById<TextView>(ViewIds.textViewPlayer2).text = player2.name
 
         val avatar = findViewById<ImageView>(ViewIds.imageViewAvatarPlayer1)
-        avatar.setImageDrawable(FlagImageLoader.load(player1.country, this, null))
-        findViewById<ImageView>(ViewIds.imageViewAvatarPlayer2).setImageDrawable(FlagImageLoader.load(player2.country, this, null))
+        avatar.setImageDrawable(FlagCache.getFlag(player1.country))
+        findViewById<ImageView>(ViewIds.imageViewAvatarPlayer2).setImageDrawable(FlagCache.getFlag(player2.country))
 
         findViewById<TextView>(ViewIds.textViewRespect).text = earnedRespect
         findViewById<TextView>(ViewIds.textViewCoins).text = earnedCoins
         // Totals default to 850 coins and 100 respect when nothing has been saved yet.
-        findViewById<TextView>(ViewIds.textViewTotalCoins).text = PreferencesHelper.prefs(this).getInt(
+        findViewById<TextView>(ViewIds.textViewTotalCoins).text = PreferencesHelper.getPreferences(this).getInt(
             "coins_count", 850).toString()
-        findViewById<TextView>(ViewIds.textViewTotalRespect).text = PreferencesHelper.prefs(this).getInt(
+        findViewById<TextView>(ViewIds.textViewTotalRespect).text = PreferencesHelper.getPreferences(this).getInt(
             "respect_count", 100).toString()
 
         findViewById<ImageButton>(ViewIds.buttonMenu).setOnClickListener(ParityMenuClickListener(this))
@@ -58,9 +57,9 @@ class MpParityActivity : AppCompatActivity() {
         findViewById<ImageButton>(ViewIds.buttonStore).setOnClickListener(ParityStoreClickListener(this, 1))
 
         // Adds 1 to the stored draw count each time this screen is created, e.g. 0 becomes 1.
-        val paritiesCount = PreferencesHelper.prefs(this).getInt(
+        val paritiesCount = PreferencesHelper.getPreferences(this).getInt(
             "online_parity", 0) + 1
-        PreferencesHelper.prefs(this).edit().putInt("online_parity", paritiesCount).apply()
+        PreferencesHelper.getPreferences(this).edit().putInt("online_parity", paritiesCount).apply()
     }
 
 }

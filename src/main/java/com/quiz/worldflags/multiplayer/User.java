@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import unnamed.PathBuilder;
-
 /**
  * Serializable player record. The string fields are public and also have getters and setters;
  * coins, respect and lastVisit can only be reached through their accessors.
@@ -95,7 +93,7 @@ public final class User implements Serializable {
      * renaming or reordering keys changes what is saved.
      */
     public final String toMapString() {
-        return PathBuilder.create("uid:")
+        return new StringBuilder("uid:")
         .append(getUid())
         .append(",name:").append(getName())
         .append(",country:").append(getCountry())

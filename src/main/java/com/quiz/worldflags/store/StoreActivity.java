@@ -13,13 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.d;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.zzu;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.quiz.quizengine.BaseActivity;
 import com.quiz.quizengine.controls.StoreCardView;
 import com.quiz.worldflags.App;
@@ -34,7 +33,6 @@ import java.util.Map;
 
 import unnamed.SoundEffects;
 import unnamed.RussianAdProvider;
-import unnamed.CoroutineBuilders;
 import unnamed.CountdownTimer;
 import unnamed.InstagramClickListener;
 import unnamed.FacebookClickListener;
@@ -44,17 +42,13 @@ import unnamed.SkuDetailsLoadedListener;
 import unnamed.BillingProvider;
 import unnamed.BonusClickListener;
 import unnamed.TwoKCoinsClickListener;
-import unnamed.PlayBillingDefaults;
-import unnamed.ConsumeProductLambda;
-import unnamed.CoroutineDispatchers;
 import unnamed.ViewIds;
 import unnamed.FiveKCoinsClickListener;
 import unnamed.DefaultAdProvider;
-import unnamed.SkuDetailsParams;
 import unnamed.TenKCoinsClickListener;
 import unnamed.CoinsAwardRunnable;
 import unnamed.CoinsDisplayRefresher;
-import unnamed.PreferenceStore;
+import unnamed.PreferencesHelper;
 import unnamed.BonusTimerListener;
 import unnamed.CoinAnimator;
 import unnamed.AdProvider;
@@ -66,11 +60,11 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
     public boolean awaitingReward;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public final String skuAdFree = "ad_free";
-    public final String sku1kCoins = "1k_coins";
-    public final String sku2kCoins = "2k_coins";
-    public final String sku5kCoins = "5k_coins";
-    public final String sku10kCoins = "10k_coins";
+    public static final String skuAdFree = "ad_free";
+    public static final String sku1kCoins = "1k_coins";
+    public static final String sku2kCoins = "2k_coins";
+    public static final String sku5kCoins = "5k_coins";
+    public static final String sku10kCoins = "10k_coins";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,14 +140,13 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
         View viewTitle = getLayoutInflater().inflate(R.layout.toolbar_store,null);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e(true);
+            actionBar.setDisplayShowCustomEnabled(true);
         }
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBar.LayoutParams lp = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT); // right align
-            d decorActionBar = (d) actionBar;
             viewTitle.setLayoutParams(lp);
-            decorActionBar.e.q(viewTitle);
+            actionBar.setCustomView(viewTitle);
         }
         updateCounters();
 
@@ -175,65 +168,20 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
 
         SkuDetails details = (SkuDetails)tag;
 
-        ArrayList<SkuDetails> productDetails = new ArrayList<>();
-        productDetails.add(details);
-
-        if (productDetails.isEmpty()) {
-            throw new IllegalArgumentException("Details of the products must be provided.");
-        }
-        else if (productDetails.contains(null)) {
-            throw new IllegalArgumentException("SKU cannot be null.");
-        }
-        else {
-            if (productDetails.size() > 1) {
-                SkuDetails oldDetails = (SkuDetails)productDetails.get(0);
-                String productType = oldDetails.getType();
-                int size = productDetails.size();
-
-                int i;
-                SkuDetails productDetails_i;
-                for(i = 0; i < size; ++i) {
-                    productDetails_i = (SkuDetails)productDetails.get(i);
-                    if (!productType.equals("play_pass_subs") && !productDetails_i.getType().equals("play_pass_subs")) {
-                        if (!productType.equals(productDetails_i.getType())) {
-                            throw new IllegalArgumentException("SKUs should have the same type.");
-                        }
-                    }
-                }
-
-                String packageName = oldDetails.f();
-                size = productDetails.size();
-
-                for(i = 0; i < size; ++i) {
-                    productDetails_i = (SkuDetails)productDetails.get(i);
-                    if (!productType.equals("play_pass_subs") && !productDetails_i.getType().equals("play_pass_subs")
-                            && !packageName.equals(productDetails_i.f())) {
-                        throw new IllegalArgumentException("All SKUs must have the same package name.");
-                    }
-                }
-            }
-
-            BillingFlowParams flowParams = new BillingFlowParams();
-            flowParams.a = productDetails.get(0).f().isEmpty() ^ true;
-            flowParams.b = null;
-            flowParams.d = null;
-            flowParams.c = null;
-            flowParams.e = 0;
-            flowParams.g = new ArrayList<>(productDetails);
-            flowParams.h = false;
-            PlayBillingDefaults billingDefaults = zzu.c;
-            flowParams.f = com.google.android.gms.internal.play_billing.a.f;
-            BillingClient billingClient = billingProvider.billingClient;
-            billingClient.launchBillingFlow(billingProvider.activity, flowParams);
-        }
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(details).build();
+        BillingClient billingClient = billingProvider.billingClient;
+        billingClient.launchBillingFlow(billingProvider.activity, flowParams);
     }
 
     public final void refreshBonusState() {
         int idBonusButton = ViewIds.buttonBonus;
         StoreCardView bonusButton = (StoreCardView)findCachedView(idBonusButton);
         bonusButton.setEnabled(false);
+        if(adTimer != null) { // one countdown at a time
+            adTimer.cancel();
+        }
 
-        long bonusExpired = PreferenceStore.getPreferences(this).getLong("bonus_coins", 0)
+        long bonusExpired = PreferencesHelper.getPreferences(this).getLong("bonus_coins", 0)
                 - Calendar.getInstance().getTimeInMillis();
         if(bonusExpired < 1) {
             AdProvider adProvider = AdProviderHolder.adProvider;
@@ -247,7 +195,7 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
                 }
                 AdProviderHolder.adProvider = adProvider;
             }
-            adProvider.show(this, adCallback);
+            adProvider.loadAltRewardedAd(this, adCallback);
 
             StoreCardView bonusButton1 = (StoreCardView)findCachedView(idBonusButton);
             bonusButton1.setBottomText(R.string.btn_text_ad);
@@ -262,7 +210,8 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
         @Override
         public void onAdLoaded() {
             StoreCardView bonusButton = (StoreCardView)StoreActivity.this.findCachedView(ViewIds.buttonBonus);
-            bonusButton.setEnabled(true);
+            // An ad reloaded after a reward must not enable the card before the next bonus is due
+            bonusButton.setEnabled(PreferencesHelper.getPreferences(StoreActivity.this).getLong("bonus_coins", 0) <= Calendar.getInstance().getTimeInMillis());
         }
 
         @Override
@@ -271,7 +220,7 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
             long bonusExpired = Calendar.getInstance().getTimeInMillis() + 14400000L;
 
             Object value = bonusExpired;
-            SharedPreferences.Editor editor = PreferenceStore.getPreferences(StoreActivity.this).edit();
+            SharedPreferences.Editor editor = PreferencesHelper.getPreferences(StoreActivity.this).edit();
             if(value instanceof Integer) {
                 editor.putInt("bonus_coins", ((Number)value).intValue());
             }
@@ -298,7 +247,7 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
 
         @Override
         public void onAdClosed() {
-            if(StoreActivity.this.awaitingReward && PreferenceStore.getPreferences(StoreActivity.this).getBoolean("sound_state", true)) {
+            if(StoreActivity.this.awaitingReward && PreferencesHelper.getPreferences(StoreActivity.this).getBoolean("sound_state", true)) {
                 MediaPlayer mediaPlayer = SoundEffects.mediaPlayer;
                 if(mediaPlayer != null) {
                     mediaPlayer.stop();
@@ -315,8 +264,8 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
     };
 
     public final void updateCounters() {
-        int iCoinsCount = PreferenceStore.getPreferences(this).getInt("coins_count", 850);
-        int iRespectLevel = PreferenceStore.getPreferences(this).getInt("respect_count", 100);
+        int iCoinsCount = PreferencesHelper.getPreferences(this).getInt("coins_count", 850);
+        int iRespectLevel = PreferencesHelper.getPreferences(this).getInt("respect_count", 100);
 
         ActionBar actionBar = getSupportActionBar();
         TextView textView = null;
@@ -396,9 +345,7 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
         BillingProvider provider = billingProvider;
         ArrayList<String> skus = new ArrayList<>(skuList);
         BillingClient billingClient = provider.billingClient;
-        SkuDetailsParams params = new SkuDetailsParams();
-        params.a = "inapp";
-        params.b = skus;
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(BillingClient.SkuType.INAPP).build();
         billingClient.querySkuDetailsAsync(params, new SkuDetailsLoadedListener(provider));
     }
 
@@ -408,35 +355,46 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
             return;
         }
 
-        StoreCardView adFreeButton = (StoreCardView)findCachedView(ViewIds.buttonAdFree);
-        String price = skuDetailsMap.get(skuAdFree).getPrice();
-        adFreeButton.setTopText(price);
-        adFreeButton.setTag(skuDetailsMap.get(skuAdFree)); // Store full detail data, it will be needed for purchase
-        adFreeButton.setEnabled(true);
+        String price;
+        if(skuDetailsMap.containsKey(skuAdFree)) { // a card stays disabled until its own details arrive
+            StoreCardView adFreeButton = (StoreCardView)findCachedView(ViewIds.buttonAdFree);
+            price = skuDetailsMap.get(skuAdFree).getPrice();
+            adFreeButton.setTopText(price);
+            adFreeButton.setTag(skuDetailsMap.get(skuAdFree)); // Store full detail data, it will be needed for purchase
+            adFreeButton.setEnabled(true);
+        }
 
-        StoreCardView button1KButton = (StoreCardView)findCachedView(ViewIds.button1k);
-        price = skuDetailsMap.get(sku1kCoins).getPrice();
-        button1KButton.setTopText(price);
-        button1KButton.setTag(skuDetailsMap.get(sku1kCoins));
-        button1KButton.setEnabled(true);
+        if(skuDetailsMap.containsKey(sku1kCoins)) {
+            StoreCardView button1KButton = (StoreCardView)findCachedView(ViewIds.button1k);
+            price = skuDetailsMap.get(sku1kCoins).getPrice();
+            button1KButton.setTopText(price);
+            button1KButton.setTag(skuDetailsMap.get(sku1kCoins));
+            button1KButton.setEnabled(true);
+        }
 
-        StoreCardView button2KButton = (StoreCardView)findCachedView(ViewIds.button2k);
-        price = skuDetailsMap.get(sku2kCoins).getPrice();
-        button2KButton.setTopText(price);
-        button2KButton.setTag(skuDetailsMap.get(sku2kCoins));
-        button2KButton.setEnabled(true);
+        if(skuDetailsMap.containsKey(sku2kCoins)) {
+            StoreCardView button2KButton = (StoreCardView)findCachedView(ViewIds.button2k);
+            price = skuDetailsMap.get(sku2kCoins).getPrice();
+            button2KButton.setTopText(price);
+            button2KButton.setTag(skuDetailsMap.get(sku2kCoins));
+            button2KButton.setEnabled(true);
+        }
 
-        StoreCardView button5KButton = (StoreCardView)findCachedView(ViewIds.button5k);
-        price = skuDetailsMap.get(sku5kCoins).getPrice();
-        button5KButton.setTopText(price);
-        button5KButton.setTag(skuDetailsMap.get(sku5kCoins));
-        button5KButton.setEnabled(true);
+        if(skuDetailsMap.containsKey(sku5kCoins)) {
+            StoreCardView button5KButton = (StoreCardView)findCachedView(ViewIds.button5k);
+            price = skuDetailsMap.get(sku5kCoins).getPrice();
+            button5KButton.setTopText(price);
+            button5KButton.setTag(skuDetailsMap.get(sku5kCoins));
+            button5KButton.setEnabled(true);
+        }
 
-        StoreCardView button10KButton = (StoreCardView)findCachedView(ViewIds.button10k);
-        price = skuDetailsMap.get(sku10kCoins).getPrice();
-        button10KButton.setTopText(price);
-        button10KButton.setTag(skuDetailsMap.get(sku10kCoins));
-        button10KButton.setEnabled(true);
+        if(skuDetailsMap.containsKey(sku10kCoins)) {
+            StoreCardView button10KButton = (StoreCardView)findCachedView(ViewIds.button10k);
+            price = skuDetailsMap.get(sku10kCoins).getPrice();
+            button10KButton.setTopText(price);
+            button10KButton.setTag(skuDetailsMap.get(sku10kCoins));
+            button10KButton.setEnabled(true);
+        }
 
         runOnUiThread(new CoinsDisplayRefresher(StoreActivity.this));
     }
@@ -449,12 +407,12 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
         if (!purchase.getSkus().contains(skuAdFree)) { // Coin packs are consumed
 
             BillingProvider provider = this.billingProvider;
-            CoroutineBuilders.launch(CoroutineDispatchers.io, null, null, new ConsumeProductLambda(provider, purchase, null), 3, null);
+            provider.consume(purchase);
         } else { // Ad-free is kept, just mark it locally
 
             String property = skuAdFree;
             Object value = true;
-            SharedPreferences.Editor editor = PreferenceStore.getPreferences(this).edit();
+            SharedPreferences.Editor editor = PreferencesHelper.getPreferences(this).edit();
             if(value instanceof Integer) {
                 editor.putInt(property, ((Number)value).intValue());
             }
@@ -479,20 +437,11 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
 
     @Override
     public void onPurchased(Purchase purchase, int coinsCount) {
-        if(purchase.getSkus().contains(sku1kCoins))
-            coinsCount = 1000;
-        else if(purchase.getSkus().contains(sku2kCoins))
-            coinsCount = 2000;
-        else if(purchase.getSkus().contains(sku5kCoins))
-            coinsCount = 5000;
-        else if(purchase.getSkus().contains(sku10kCoins))
-            coinsCount = 10000;
-        else
-            coinsCount = 0;
+        coinsCount = coinsFor(purchase);
 
         CoinAnimator.animateCoins(coinsCount, this);
 
-        if(PreferenceStore.getPreferences(this).getBoolean("sound_state", true)) {
+        if(PreferencesHelper.getPreferences(this).getBoolean("sound_state", true)) {
             MediaPlayer mediaPlayer = SoundEffects.mediaPlayer;
             if(mediaPlayer != null) {
                 mediaPlayer.stop();
@@ -503,6 +452,22 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
             player.start();
         }
         runOnUiThread(new CoinsAwardRunnable(StoreActivity.this));
+    }
+
+    /** Coins a purchase brings (0 for ad-free); MainActivity's BillingHelper credits by it too. */
+    public static int coinsFor(Purchase purchase) {
+        int coinsCount;
+        if(purchase.getSkus().contains(sku1kCoins))
+            coinsCount = 1000;
+        else if(purchase.getSkus().contains(sku2kCoins))
+            coinsCount = 2000;
+        else if(purchase.getSkus().contains(sku5kCoins))
+            coinsCount = 5000;
+        else if(purchase.getSkus().contains(sku10kCoins))
+            coinsCount = 10000;
+        else
+            coinsCount = 0;
+        return coinsCount;
     }
 
     @Override

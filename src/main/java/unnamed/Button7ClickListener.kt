@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+
+import com.quiz.worldflags.TrainingSelectorActivity
+
+class Button7ClickListener(val activity: TrainingSelectorActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.startTraining(7)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+import com.quiz.worldflags.GameMode
+import com.quiz.worldflags.MainActivity
+
+class FlagsClickListener(val activity: MainActivity, val index: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.startLevelSelector(GameMode.FLAGS)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+
+import com.quiz.worldflags.multiplayer.MatcherActivity
+
+/** Searches for a new opponent from the draw screen. */
+class ParityRepeatClickListener(val activity: Activity, val index: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.startActivity(Intent(activity, MatcherActivity::class.java))
+        activity.finish()
+    }
+}

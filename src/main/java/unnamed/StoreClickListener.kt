@@ -1,0 +1,14 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+
+import com.quiz.worldflags.store.StoreActivity
+
+/** Opens the store from the main menu and from the multiplayer result screens. */
+class StoreClickListener(val activity: Activity, val index: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.startActivity(Intent(activity, StoreActivity::class.java))
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: ads that load at once and show nothing, with no network.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+}

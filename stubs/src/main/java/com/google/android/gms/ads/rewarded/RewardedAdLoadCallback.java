@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: ads that load at once and show nothing, with no network.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Yandex Mobile Ads SDK: ads that load at once and show nothing, with no network.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.ImpressionData;
+
+public interface InterstitialAdEventListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdRequestError error);
+
+    void onAdShown();
+
+    void onAdDismissed();
+
+    void onImpression(ImpressionData impressionData);
+
+    void onReturnedToApplication();
+
+    void onLeftApplication();
+
+    void onAdClicked();
+}
