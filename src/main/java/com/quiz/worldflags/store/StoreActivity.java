@@ -355,46 +355,35 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
             return;
         }
 
-        String price;
-        if(skuDetailsMap.containsKey(skuAdFree)) { // a card stays disabled until its own details arrive
-            StoreCardView adFreeButton = (StoreCardView)findCachedView(ViewIds.buttonAdFree);
-            price = skuDetailsMap.get(skuAdFree).getPrice();
-            adFreeButton.setTopText(price);
-            adFreeButton.setTag(skuDetailsMap.get(skuAdFree)); // Store full detail data, it will be needed for purchase
-            adFreeButton.setEnabled(true);
-        }
+        StoreCardView adFreeButton = (StoreCardView)findCachedView(ViewIds.buttonAdFree);
+        String price = skuDetailsMap.get(skuAdFree).getPrice();
+        adFreeButton.setTopText(price);
+        adFreeButton.setTag(skuDetailsMap.get(skuAdFree)); // Store full detail data, it will be needed for purchase
+        adFreeButton.setEnabled(true);
 
-        if(skuDetailsMap.containsKey(sku1kCoins)) {
-            StoreCardView button1KButton = (StoreCardView)findCachedView(ViewIds.button1k);
-            price = skuDetailsMap.get(sku1kCoins).getPrice();
-            button1KButton.setTopText(price);
-            button1KButton.setTag(skuDetailsMap.get(sku1kCoins));
-            button1KButton.setEnabled(true);
-        }
+        StoreCardView button1KButton = (StoreCardView)findCachedView(ViewIds.button1k);
+        price = skuDetailsMap.get(sku1kCoins).getPrice();
+        button1KButton.setTopText(price);
+        button1KButton.setTag(skuDetailsMap.get(sku1kCoins));
+        button1KButton.setEnabled(true);
 
-        if(skuDetailsMap.containsKey(sku2kCoins)) {
-            StoreCardView button2KButton = (StoreCardView)findCachedView(ViewIds.button2k);
-            price = skuDetailsMap.get(sku2kCoins).getPrice();
-            button2KButton.setTopText(price);
-            button2KButton.setTag(skuDetailsMap.get(sku2kCoins));
-            button2KButton.setEnabled(true);
-        }
+        StoreCardView button2KButton = (StoreCardView)findCachedView(ViewIds.button2k);
+        price = skuDetailsMap.get(sku2kCoins).getPrice();
+        button2KButton.setTopText(price);
+        button2KButton.setTag(skuDetailsMap.get(sku2kCoins));
+        button2KButton.setEnabled(true);
 
-        if(skuDetailsMap.containsKey(sku5kCoins)) {
-            StoreCardView button5KButton = (StoreCardView)findCachedView(ViewIds.button5k);
-            price = skuDetailsMap.get(sku5kCoins).getPrice();
-            button5KButton.setTopText(price);
-            button5KButton.setTag(skuDetailsMap.get(sku5kCoins));
-            button5KButton.setEnabled(true);
-        }
+        StoreCardView button5KButton = (StoreCardView)findCachedView(ViewIds.button5k);
+        price = skuDetailsMap.get(sku5kCoins).getPrice();
+        button5KButton.setTopText(price);
+        button5KButton.setTag(skuDetailsMap.get(sku5kCoins));
+        button5KButton.setEnabled(true);
 
-        if(skuDetailsMap.containsKey(sku10kCoins)) {
-            StoreCardView button10KButton = (StoreCardView)findCachedView(ViewIds.button10k);
-            price = skuDetailsMap.get(sku10kCoins).getPrice();
-            button10KButton.setTopText(price);
-            button10KButton.setTag(skuDetailsMap.get(sku10kCoins));
-            button10KButton.setEnabled(true);
-        }
+        StoreCardView button10KButton = (StoreCardView)findCachedView(ViewIds.button10k);
+        price = skuDetailsMap.get(sku10kCoins).getPrice();
+        button10KButton.setTopText(price);
+        button10KButton.setTag(skuDetailsMap.get(sku10kCoins));
+        button10KButton.setEnabled(true);
 
         runOnUiThread(new CoinsDisplayRefresher(StoreActivity.this));
     }

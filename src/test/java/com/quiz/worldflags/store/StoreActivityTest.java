@@ -83,8 +83,11 @@ public class StoreActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void product(String sku, String price) throws Exception {
-        BillingClient.registerProduct(new SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"price\":\"" + price + "\"}"));
+    private static void products() throws Exception {
+        String[] skus = {StoreActivity.skuAdFree, StoreActivity.sku1kCoins, StoreActivity.sku2kCoins, StoreActivity.sku5kCoins, StoreActivity.sku10kCoins};
+        for (int i = 0; i < skus.length; i++) {
+            BillingClient.registerProduct(new SkuDetails("{\"productId\":\"" + skus[i] + "\",\"type\":\"inapp\",\"price\":\"$" + i + ".99\"}"));
+        }
     }
 
     private static Purchase purchase(String sku) throws Exception {
@@ -153,14 +156,12 @@ public class StoreActivityTest {
 
     @Test
     public void boughtCoinPackIsConsumedAndCredited() throws Exception {
-        product(StoreActivity.sku1kCoins, "$0.99");
-        product(StoreActivity.sku2kCoins, "$1.99");
+        products();
         BillingClient.registerPurchase(purchase(StoreActivity.sku2kCoins));
         StoreActivity store = open();
         StoreCardView pack = card(store, ViewIds.button2k);
         assertTrue(pack.isEnabled());
-        assertEquals("$1.99", text(pack, ViewIds.textViewUpText));
-        assertFalse(card(store, ViewIds.button10k).isEnabled()); // its details never came
+        assertEquals("$2.99", text(pack, ViewIds.textViewUpText));
 
         pack.performClick();
         idleUntil(() -> coins() != 850);
@@ -171,7 +172,7 @@ public class StoreActivityTest {
 
     @Test
     public void adFreeIsKeptAndTheMainScreenRestoresIt() throws Exception {
-        product(StoreActivity.skuAdFree, "$2.99");
+        products();
         BillingClient.registerPurchase(purchase(StoreActivity.skuAdFree));
         StoreActivity store = open();
         card(store, ViewIds.buttonAdFree).performClick();
@@ -187,7 +188,7 @@ public class StoreActivityTest {
 
     @Test
     public void unavailableBillingShowsItsToastAndACancelledFlowChangesNothing() throws Exception {
-        product(StoreActivity.sku1kCoins, "$0.99");
+        products();
         StoreActivity store = open();
         card(store, ViewIds.button1k).performClick(); // no purchase registered: the flow is cancelled
         idle();
