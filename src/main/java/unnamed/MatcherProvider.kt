@@ -11,7 +11,6 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.MutableData
 import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
-import com.quiz.quizengine.QuizItem
 import com.quiz.worldflags.GameMode
 import com.quiz.worldflags.multiplayer.GameRoomData
 import com.quiz.worldflags.multiplayer.User
@@ -96,11 +95,10 @@ class MatcherProvider(val context: Context, val pool: String, val callback: Call
         })
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun openRoom() {
         val ref = rooms.push()
         // FLAGS_RANDOM questions: a country code to name, four flag keys to show, easy ones first.
-        val questions = QuizBuilder.buildQuizItems(1, GameMode.FLAGS_RANDOM) as ArrayList<QuizItem>
+        val questions = QuizBuilder.buildQuizItems(1, GameMode.FLAGS_RANDOM)
         ref.setValue(GameRoomData(user, null, questions, ref.key, System.currentTimeMillis()))
         ref.child("pool").setValue(pool)
         ownRoom = ref
