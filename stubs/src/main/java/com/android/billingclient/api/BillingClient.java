@@ -103,14 +103,9 @@ public class BillingClient {
 
     /** OK for an owned purchase's token (which is then no longer owned); ITEM_NOT_OWNED otherwise. */
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-        int code = ownedOp(params.getPurchaseToken(), true);
+        int code = consume(params.getPurchaseToken());
         BillingResult result = result(code);
         post(() -> listener.onConsumeResponse(result, params.getPurchaseToken()));
-    }
-
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
-        BillingResult result = result(ownedOp(params.getPurchaseToken(), false));
-        post(() -> listener.onAcknowledgePurchaseResponse(result));
     }
 
     /** Every purchase delivered and not consumed, whatever the type asked for. */
@@ -123,18 +118,14 @@ public class BillingClient {
         post(() -> listener.onQueryPurchasesResponse(result, list));
     }
 
-    private int ownedOp(String token, boolean consume) {
+    private int consume(String token) {
         if (!ready) {
             return BillingResponseCode.SERVICE_DISCONNECTED;
         }
         synchronized (BillingClient.class) {
             for (Purchase p : owned) {
                 if (p.getPurchaseToken().equals(token)) {
-                    if (consume) {
-                        owned.remove(p);
-                    } else {
-                        p.acknowledged = true;
-                    }
+                    owned.remove(p);
                     return BillingResponseCode.OK;
                 }
             }

@@ -9,15 +9,13 @@ import java.util.ArrayList;
 
 /**
  * A purchase, read from its JSON: "productIds" (array) or "productId", "purchaseToken",
- * "purchaseState" (0 purchased, the default; 4 pending) and "acknowledged".
+ * "purchaseState" (0 purchased, the default; 4 pending).
  */
 public class Purchase {
     private final JSONObject json;
-    boolean acknowledged;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         json = new JSONObject(jsonPurchaseInfo);
-        acknowledged = json.optBoolean("acknowledged", false);
     }
 
     public ArrayList<String> getSkus() {
@@ -46,10 +44,6 @@ public class Purchase {
 
     public String getPurchaseToken() {
         return json.optString("purchaseToken");
-    }
-
-    public boolean isAcknowledged() {
-        return acknowledged;
     }
 
     public @interface PurchaseState {

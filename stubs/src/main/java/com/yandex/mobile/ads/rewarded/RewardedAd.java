@@ -45,15 +45,6 @@ public final class RewardedAd {
             post(() -> {
                 l.onAdShown();
                 l.onRewarded(new Reward() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "";
-                    }
                 });
                 l.onAdDismissed();
             });

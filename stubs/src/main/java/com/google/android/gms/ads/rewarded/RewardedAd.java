@@ -33,16 +33,7 @@ public class RewardedAd {
                 c.onAdShowedFullScreenContent();
             }
             rewardListener.onUserEarnedReward(new RewardItem() {
-                @Override
-                public int getAmount() {
-                    return 1;
-                }
-
-                @Override
-                public String getType() {
-                    return "";
-                }
-            });
+                });
             if (c != null) {
                 c.onAdDismissedFullScreenContent();
             }
