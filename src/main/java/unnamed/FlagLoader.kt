@@ -25,7 +25,7 @@ class FlagLoader : () -> HashMap<String, Drawable?> {
             val resources = context.resources
             val value = TypedValue()
             try {
-                drawable = Drawable.createFromResourceStream(resources, value, resources.assets.open(filename), null)
+                drawable = resources.assets.open(filename).use { Drawable.createFromResourceStream(resources, value, it, null) }
             } catch (e: FileNotFoundException) {
                 // A missing file gets the broken image placeholder, so getFlag returns that rather
                 // than the default flag.
@@ -41,7 +41,7 @@ class FlagLoader : () -> HashMap<String, Drawable?> {
         val resources = context.resources
         val value = TypedValue()
         try {
-            drawable = Drawable.createFromResourceStream(resources, value, resources.assets.open("countries/global.png"), null)
+            drawable = resources.assets.open("countries/global.png").use { Drawable.createFromResourceStream(resources, value, it, null) }
         } catch (e: FileNotFoundException) {
             FlagCache.defaultFlag = loadDefaultFlag()
             // The flags loaded so far are still returned when global.png is missing.
@@ -61,7 +61,7 @@ class FlagLoader : () -> HashMap<String, Drawable?> {
         val resources = App.getContext().resources
         val value = TypedValue()
         try {
-            drawable = Drawable.createFromResourceStream(resources, value, resources.assets.open("countries/broken_img.png"), null)
+            drawable = resources.assets.open("countries/broken_img.png").use { Drawable.createFromResourceStream(resources, value, it, null) }
         } catch (e: FileNotFoundException) {
             return null
         }

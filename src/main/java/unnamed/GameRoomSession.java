@@ -102,7 +102,7 @@ public final class GameRoomSession {
     }
 
     public final void detach() {
-        database.child("turns").removeEventListener(roomListener);
+        database.child(new StringBuilder("turns/").append(turnIndex).toString()).removeEventListener(roomListener);
         database.child("chat").removeEventListener(chatListener);
         database.setValue(null);
         listening = false;

@@ -322,7 +322,7 @@ public class QuizBuilder {
         arrayList.add(Utils.newQuestion("ck", "cv,bz,nr,tv"));
         arrayList.add(Utils.newQuestion("gw", "st,sn,tg,mz"));
         arrayList.add(Utils.newQuestion("gq", "er,dj,km,na"));
-        arrayList.add(Utils.newQuestion("gn", "ga,sn,ml,sn"));
+        arrayList.add(Utils.newQuestion("gn", "ga,sn,ml,cm"));
         arrayList.add(Utils.newQuestion("cl", "cz,my,pt,tg"));
         arrayList.add(Utils.newQuestion("mh", "nr,sv,ht,cv"));
         arrayList.add(Utils.newQuestion("ne", "in,hu,it,ie"));

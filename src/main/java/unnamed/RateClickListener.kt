@@ -11,7 +11,7 @@ import com.quiz.worldflags.MainActivity
 class RateClickListener(val activity: MainActivity, val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
         } catch (ex: ActivityNotFoundException) {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.packageName)))
         }

@@ -73,9 +73,9 @@ class TrainingCardAdapter(val context: Context, val items: ArrayList<HashMap<*, 
                 selectedCard?.showFlagView()
                 selectedCard = current
             }
-            // The name is stored so that onBindViewHolder can restore the state after views are
-            // recycled.
-            selectedName = current.getName()
+            // The name of an opened card is stored, and cleared when it is closed, so that
+            // onBindViewHolder can restore the state after views are recycled.
+            selectedName = if (linearLayoutFlag.visibility == View.GONE) current.getName() else null
         }
 
         companion object {

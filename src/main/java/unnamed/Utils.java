@@ -477,7 +477,7 @@ public class Utils {
                 list.add(Utils.newQuestion("ck", "cv,bz,nr,tv"));
                 list.add(Utils.newQuestion("gw", "st,sn,tg,mz"));
                 list.add(Utils.newQuestion("gq", "er,dj,km,na"));
-                list.add(Utils.newQuestion("gn", "ga,sn,ml,sn"));
+                list.add(Utils.newQuestion("gn", "ga,sn,ml,cm"));
                 list.add(Utils.newQuestion("cl", "cz,my,pt,tg"));
                 break;
             case 10:

@@ -75,7 +75,7 @@ object AdUtils : SettingsProvider<Any?> {
      */
     fun validateHeaderFrame(header: BitStream, fp: FormatParams, synchronizationCode: Int, vn: LongRef): Boolean {
         val currentPosition = header.position
-        val frameHeader = header.readInt().toLong()
+        val frameHeader = header.readInt().toLong() and 0xFFFFFFFFL
         // All upper 16 bits must equal the sync code exactly, so its lowest bit is fixed by the
         // caller.
         if (frameHeader ushr 16 != synchronizationCode.toLong()) {

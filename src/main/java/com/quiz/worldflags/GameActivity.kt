@@ -263,21 +263,25 @@ class GameActivity : BaseGameActivity() {
                 // Only FileNotFoundException is caught, so a missing image does not throw; other
                 // IO errors propagate.
                 val drawable = try {
-                    Drawable.createFromResourceStream(
-                        resources,
-                        TypedValue(),
-                        resources.assets.open(fileName),
-                        null
-                    )
+                    resources.assets.open(fileName).use {
+                        Drawable.createFromResourceStream(
+                            resources,
+                            TypedValue(),
+                            it,
+                            null
+                        )
+                    }
                 } catch (e: FileNotFoundException) {
                     if (imageFileName != null) {
                         try {
-                            Drawable.createFromResourceStream(
-                                resources,
-                                TypedValue(),
-                                resources.assets.open(imageFileName),
-                                null
-                            )
+                            resources.assets.open(imageFileName).use {
+                                Drawable.createFromResourceStream(
+                                    resources,
+                                    TypedValue(),
+                                    it,
+                                    null
+                                )
+                            }
                         } catch (ek: FileNotFoundException) {
                             null
                         }
@@ -465,21 +469,25 @@ class GameActivity : BaseGameActivity() {
                 val fileName = "flags/" + (answer as String) + ".png"
                 val imageFileName: String? = "flags/" + null + ".png"
                 val drawable = try {
-                    Drawable.createFromResourceStream(
-                        resources,
-                        TypedValue(),
-                        resources.assets.open(fileName),
-                        null
-                    )
+                    resources.assets.open(fileName).use {
+                        Drawable.createFromResourceStream(
+                            resources,
+                            TypedValue(),
+                            it,
+                            null
+                        )
+                    }
                 } catch (e: FileNotFoundException) {
                     if (imageFileName != null) {
                         try {
-                            Drawable.createFromResourceStream(
-                                resources,
-                                TypedValue(),
-                                resources.assets.open(imageFileName),
-                                null
-                            )
+                            resources.assets.open(imageFileName).use {
+                                Drawable.createFromResourceStream(
+                                    resources,
+                                    TypedValue(),
+                                    it,
+                                    null
+                                )
+                            }
                         } catch (ek: FileNotFoundException) {
                             null
                         }
@@ -495,21 +503,25 @@ class GameActivity : BaseGameActivity() {
                     val fileName = "flags/" + (hint as String) + ".png"
                     val imageFileName: String? = "flags/" + null + ".png"
                     val drawable = try {
-                        Drawable.createFromResourceStream(
-                            resources,
-                            TypedValue(),
-                            resources.assets.open(fileName),
-                            null
-                        )
+                        resources.assets.open(fileName).use {
+                            Drawable.createFromResourceStream(
+                                resources,
+                                TypedValue(),
+                                it,
+                                null
+                            )
+                        }
                     } catch (e: FileNotFoundException) {
                         if (imageFileName != null) {
                             try {
-                                Drawable.createFromResourceStream(
-                                    resources,
-                                    TypedValue(),
-                                    resources.assets.open(imageFileName),
-                                    null
-                                )
+                                resources.assets.open(imageFileName).use {
+                                    Drawable.createFromResourceStream(
+                                        resources,
+                                        TypedValue(),
+                                        it,
+                                        null
+                                    )
+                                }
                             } catch (ek: FileNotFoundException) {
                                 null
                             }

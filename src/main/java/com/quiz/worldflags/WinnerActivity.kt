@@ -57,7 +57,7 @@ class WinnerActivity : BaseActivity() {
             try {
                 // Opens this app's store page by package name. If no activity can handle that
                 // intent, it retries once with an http URL.
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)))
             } catch (ex: ActivityNotFoundException) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)))
             }

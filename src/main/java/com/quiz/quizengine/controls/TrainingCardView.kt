@@ -49,11 +49,9 @@ class TrainingCardView : BaseCardView {
         // For example, a flag value of fr opens flags/fr.png from assets. If that file is missing,
         // open throws.
         val flagFile = "flags/${dataMap["flag"]}.png"
-        val drawable = Drawable.createFromResourceStream(
-            resources, TypedValue(), resources.assets.open(
-                flagFile
-            ), null
-        )
+        val drawable = resources.assets.open(flagFile).use {
+            Drawable.createFromResourceStream(resources, TypedValue(), it, null)
+        }
         val description = "${dataMap["name"]}\n(${dataMap["capital"]})"
         this.view.findViewById<TextView>(ViewIds.textViewDescription).text = description
         this.view.findViewById<ImageView>(ViewIds.imageViewFlag).setImageDrawable(drawable)

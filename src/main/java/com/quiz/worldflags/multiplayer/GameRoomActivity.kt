@@ -50,6 +50,7 @@ class GameRoomActivity : BaseGameActivity(){
     var roomController: GameRoomSession? = null
     var botGameSetup: BotGameSetup? = null
     var botJob: Job? = null
+    var graceTimer: CountDownTimer? = null
     val view: View by lazy {
         layoutInflater.inflate(R.layout.activity_game_room, null)
     }
@@ -326,7 +327,7 @@ class GameRoomActivity : BaseGameActivity(){
                 visibility = View.VISIBLE
             }
             // give the opponent a few more seconds before counting the answer as wrong
-            object : CountDownTimer(6000, 1000) {
+            graceTimer = object : CountDownTimer(6000, 1000) {
                 override fun onFinish() {
                     if (!opponentAnswered) {
                         opponentAnswer = DEFAULT_VALUE
@@ -386,8 +387,10 @@ class GameRoomActivity : BaseGameActivity(){
     }
     override fun onDestroy() {
         super.onDestroy()
-        // Detaches the sessions so moves no longer reach this finished activity, and stops the bot.
+        // Detaches the sessions so moves no longer reach this finished activity, and stops the grace
+        // countdown and the bot.
         roomController?.detach()
+        graceTimer?.cancel()
         botJob?.cancel()
         botGameSetup?.session?.detach()
     }
@@ -462,8 +465,9 @@ class GameRoomActivity : BaseGameActivity(){
     }
     fun loadAnswerItem(answerItem: AnswerItem): AnswerItem {
         return answerItem.let {
-            val drawable = Drawable.createFromResourceStream(resources, TypedValue(),
-                    resources.assets.open(StringBuilder("flags/").append(it.answer).append(".png").toString()), null)
+            val drawable = resources.assets.open(StringBuilder("flags/").append(it.answer).append(".png").toString()).use { ims ->
+                Drawable.createFromResourceStream(resources, TypedValue(), ims, null)
+            }
             val hint = it.hint
             if (hint != null) {
                 // Changes the hint on the passed item as well as on the returned copy.
@@ -473,12 +477,13 @@ class GameRoomActivity : BaseGameActivity(){
         }
     }
     /**
-     * Clears both answered flags and markers, hides the opponent's grace countdown, and restarts
-     * the round timer from its full duration.
+     * Clears both answered flags and markers, stops and hides the opponent's grace countdown, and
+     * restarts the round timer from its full duration.
      */
     fun resetRound2() {
         myAnswered = false
         opponentAnswered = false
+        graceTimer?.cancel()
         getRootView().findViewById<ImageView>(ViewIds.viewMe).visibility = View.INVISIBLE
         getRootView().findViewById<ImageView>(ViewIds.viewOpponent).visibility = View.INVISIBLE
         getRootView().findViewById<ProgressBar>(ViewIds.progressBarTimer).visibility = View.GONE

@@ -186,7 +186,7 @@ class MatcherActivity : BaseActivity() {
         val ignoreIndexes = arrayListOf<Int>()
         var count = 0
         while (count < 20) {
-            val c = Random.nextInt(0, FlagCache.getFlagMap().size - 1)
+            val c = Random.nextInt(0, FlagCache.getFlagMap().size)
             if (!ignoreIndexes.contains(c)) {
                 ignoreIndexes.add(c)
                 count++
@@ -215,7 +215,7 @@ class MatcherActivity : BaseActivity() {
             }
         }
         val temp = TypedValue()
-        val d = Drawable.createFromResourceStream(resources, temp, ims, null)
+        val d = ims?.use { Drawable.createFromResourceStream(resources, temp, it, null) }
         avatar.setImageDrawable(d)
         findViewById<TextView>(ViewIds.textViewPlayer1).text = user?.name
 
@@ -280,7 +280,7 @@ class MatcherActivity : BaseActivity() {
                 }
             }
             val temp = TypedValue()
-            val d = Drawable.createFromResourceStream(resources, temp, ims, null)
+            val d = ims?.use { Drawable.createFromResourceStream(resources, temp, it, null) }
             avatar.setImageDrawable(d)
             findViewById<TextView>(ViewIds.textViewPlayer2).text = user.name
         }

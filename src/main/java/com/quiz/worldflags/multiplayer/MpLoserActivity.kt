@@ -56,10 +56,13 @@ class MpLoserActivity : AppCompatActivity() {
         findViewById<ImageButton>(ViewIds.buttonRepeat).setOnClickListener(RepeatClickListener(this, 1))
         findViewById<ImageButton>(ViewIds.buttonStore).setOnClickListener(StoreClickListener(this, 0))
 
-        // Adds 1 to the stored loss count each time this screen is created, e.g. 3 becomes 4.
-        val lossCount = PreferencesHelper.getPreferences(this).getInt(
-            "online_loser", 0) + 1
-        PreferencesHelper.getPreferences(this).edit().putInt("online_loser", lossCount).apply()
+        // Adds 1 to the stored loss count once per match, e.g. 3 becomes 4; a recreated screen does
+        // not count it again.
+        if (savedInstanceState == null) {
+            val lossCount = PreferencesHelper.getPreferences(this).getInt(
+                "online_loser", 0) + 1
+            PreferencesHelper.getPreferences(this).edit().putInt("online_loser", lossCount).apply()
+        }
 
     }
 

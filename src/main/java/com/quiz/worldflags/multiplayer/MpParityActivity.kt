@@ -56,10 +56,13 @@ class MpParityActivity : AppCompatActivity() {
         findViewById<ImageButton>(ViewIds.buttonRepeat).setOnClickListener(ParityRepeatClickListener(this, 1))
         findViewById<ImageButton>(ViewIds.buttonStore).setOnClickListener(ParityStoreClickListener(this, 1))
 
-        // Adds 1 to the stored draw count each time this screen is created, e.g. 0 becomes 1.
-        val paritiesCount = PreferencesHelper.getPreferences(this).getInt(
-            "online_parity", 0) + 1
-        PreferencesHelper.getPreferences(this).edit().putInt("online_parity", paritiesCount).apply()
+        // Adds 1 to the stored draw count once per match, e.g. 0 becomes 1; a recreated screen does
+        // not count it again.
+        if (savedInstanceState == null) {
+            val paritiesCount = PreferencesHelper.getPreferences(this).getInt(
+                "online_parity", 0) + 1
+            PreferencesHelper.getPreferences(this).edit().putInt("online_parity", paritiesCount).apply()
+        }
     }
 
 }

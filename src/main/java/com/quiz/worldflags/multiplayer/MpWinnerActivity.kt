@@ -56,10 +56,12 @@ class MpWinnerActivity : AppCompatActivity() {
         findViewById<ImageButton>(ViewIds.buttonRepeat).setOnClickListener(RepeatClickListener(this, 1))
         findViewById<ImageButton>(ViewIds.buttonStore).setOnClickListener(StoreClickListener(this, 0))
 
-        // Adds 1 to the stored win count each time this screen is created.
-        val winCount = PreferencesHelper.getPreferences(this).getInt(
-            "online_winner", 0) + 1
-        PreferencesHelper.getPreferences(this).edit().putInt("online_winner", winCount).apply()
+        // Adds 1 to the stored win count once per match (not again when the screen is recreated).
+        if (savedInstanceState == null) {
+            val winCount = PreferencesHelper.getPreferences(this).getInt(
+                "online_winner", 0) + 1
+            PreferencesHelper.getPreferences(this).edit().putInt("online_winner", winCount).apply()
+        }
 
     }
 

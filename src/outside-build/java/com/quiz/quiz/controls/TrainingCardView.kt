@@ -33,10 +33,9 @@ class TrainingCardView : BaseCardView {
         dataMap = data as HashMap<*, *>
         // Loads the flag image from assets. For example, flag "fr" opens flags/fr.png, and the
         // open throws if that file is missing.
-        val drawable = Drawable.createFromResourceStream(
-            resources,
-            TypedValue(), resources.assets.open("flags/" + dataMap["flag"] + ".png"), null
-        )
+        val drawable = resources.assets.open("flags/" + dataMap["flag"] + ".png").use {
+            Drawable.createFromResourceStream(resources, TypedValue(), it, null)
+        }
         // For example, name "France" and capital "Paris" give "France\n(Paris)".
         val description = dataMap["name"].toString() + "\n(" + dataMap["capital"] + ')'
         (view.findViewById<View>(ViewIds.textViewDescription) as TextView).text = description

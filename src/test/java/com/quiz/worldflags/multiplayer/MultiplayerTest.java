@@ -25,6 +25,7 @@ import com.quiz.worldflags.App;
 import com.quiz.worldflags.GameMode;
 import com.quiz.worldflags.R;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -245,6 +246,35 @@ public class MultiplayerTest {
         opponent.submitMove(1, 1);
         idleUntil(() -> shadowOf(g).peekNextStartedActivity() != null);
         assertEquals(MpLoserActivity.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void graceCountdownEndsWithItsRound() {
+        GameRoomData room = room(2);
+        GameRoomActivity g = open(room, false);
+        GameRoomSession opponent = new GameRoomSession(context, room, true);
+        for (AnswerCardView card : Arrays.asList(g.getButton1(), g.getButton2(), g.getButton3(), g.getButton4())) {
+            if (card.getData().correct) card.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        opponent.submitMove(1, 1);
+        idleUntil(() -> g.getRound() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(g.getOpponentAnswered());
+    }
+
+    @Test
+    public void aDetachedSessionIsNoLongerHeldByTheDatabase() {
+        GameRoomSession session = new GameRoomSession(context, room(1), false);
+        WeakReference<GameRoomSession> ref = new WeakReference<>(session);
+        session.detach();
+        session = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 10 && ref.get() != null; i++) {
+            System.gc();
+            sleep(10);
+        }
+        assertNull(ref.get());
     }
 
     @Test
