@@ -12,6 +12,7 @@ import com.quiz.quizengine.BaseActivity;
 import com.quiz.worldflags.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,7 +21,6 @@ import kotlin.Pair;
 import unnamed.CountryDataReader;
 import unnamed.FlagAdapter;
 import unnamed.FlagComparator;
-import unnamed.ListSorter;
 import unnamed.ViewIds;
 
 /**
@@ -67,7 +67,7 @@ public final class FlagSelectorActivity extends BaseActivity {
         ArrayList flagList = CountryDataReader.INSTANCE.getCountryList();
         // A list with zero or one entries is already in order, so sorting is skipped.
         if (flagList.size() > 1) {
-            ListSorter.sort(flagList, new FlagComparator<>());
+            Collections.sort(flagList, new FlagComparator<>());
         }
 
         // itemClickListener is set in the instance initializer, so it is never null by the time
