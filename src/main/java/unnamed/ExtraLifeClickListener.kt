@@ -9,7 +9,7 @@ import com.quiz.worldflags.multiplayer.MatcherActivity
 class ExtraLifeClickListener(val owner: Any, val index: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (index) {
-            0 -> (owner as BaseGameActivity).onRoundEnd()
+            0 -> (owner as BaseGameActivity).onExtraLifeRequested()
             else -> (owner as MatcherActivity).startMatchmaking()
         }
     }

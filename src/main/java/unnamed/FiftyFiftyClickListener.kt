@@ -19,7 +19,7 @@ class FiftyFiftyClickListener(val owner: Any, val index: Int) : View.OnClickList
                 prefs.edit().putInt("coins_count", coins - 100).apply()
                 disableTwoWrongAnswers(activity)
                 activity.dwButton50per.isEnabled = false
-                activity.onGameOver()
+                activity.onCoinsChanged()
             }
             else -> {
                 val activity = owner as MatcherActivity

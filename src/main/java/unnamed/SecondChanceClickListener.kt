@@ -13,6 +13,6 @@ class SecondChanceClickListener(val activity: BaseGameActivity) : View.OnClickLi
         prefs.edit().putInt("coins_count", coins - 150).apply()
         activity.pendingSelection = true
         activity.dwButtonSecondChance.isEnabled = false
-        activity.onGameOver()
+        activity.onCoinsChanged()
     }
 }

@@ -4,10 +4,10 @@ import com.quiz.quizengine.BaseGameActivity
 
 class TimerTickListener(val activity: BaseGameActivity) : CountdownTimer.Listener {
     override fun onTick(millisUntilFinished: Long) {
-        activity.onProgressChanged((millisUntilFinished / 1000).toInt())
+        activity.onTimerTick((millisUntilFinished / 1000).toInt())
     }
 
     override fun onFinish() {
-        activity.onLevelComplete()
+        activity.onTimeUp()
     }
 }

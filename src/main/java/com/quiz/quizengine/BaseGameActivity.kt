@@ -74,8 +74,8 @@ abstract class BaseGameActivity : BaseActivity(), View.OnClickListener {
     /** Initialize required timers. */
     abstract fun setupTimers()
 
-    /** Reset the timer. */
-    abstract fun onTimerReset()
+    /** Define behaviour on a level lost. */
+    abstract fun onLevelLost()
 
     /** Define behaviour on a correct answer. */
     abstract fun onCorrectAnswer(sender: AnswerCardView)
@@ -89,31 +89,31 @@ abstract class BaseGameActivity : BaseActivity(), View.OnClickListener {
     /** Initialize required adapters for display. */
     abstract fun setupAdapters()
 
-    /** Called with the current progress. */
-    abstract fun onProgressChanged(progress: Int)
+    /** Called on each timer tick with the seconds left. */
+    abstract fun onTimerTick(secondsLeft: Int)
 
-    /** Define behaviour on a level completed. */
-    abstract fun onLevelComplete()
-
-    /**
-     * Define the behavior on current round end.
-     */
-    abstract fun onRoundEnd()
+    /** Define behaviour when the timer runs out. */
+    abstract fun onTimeUp()
 
     /**
-     * End current round and gets ready for next.
+     * Define the behavior when the player asks for an extra life.
      */
-    fun resetRound() {
-        // The timer is cancelled before the subclass reset hook runs, so the hook can start a
-        // fresh countdown without the old one still ticking.
+    abstract fun onExtraLifeRequested()
+
+    /**
+     * End the level as lost.
+     */
+    fun loseLevel() {
+        // The timer is cancelled before the subclass hook runs, so it cannot fire again while the
+        // hook leaves the level.
         gameTimer.cancel()
-        onTimerReset()
+        onLevelLost()
     }
 
     /**
-     * Behaviour on game over.
+     * Show the coin count after it has changed.
      */
-    abstract fun onGameOver()
+    abstract fun onCoinsChanged()
 
     /**
      * Show next question from the level data.

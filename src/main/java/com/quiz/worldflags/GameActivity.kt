@@ -145,7 +145,7 @@ class GameActivity : BaseGameActivity() {
         }.apply()
         //check lives
         if (GameState.lives == 0) {
-            resetRound()
+            loseLevel()
         } else {
             if (PreferencesHelper.getPreferences(this).getBoolean("sound_state", true)) {
                 SoundEffects.mediaPlayer?.run {
@@ -179,7 +179,7 @@ class GameActivity : BaseGameActivity() {
         updateLivesView()
     }
 
-    override fun onRoundEnd() {
+    override fun onExtraLifeRequested() {
         var adProvider = AdProviderHolder.adProvider
         if (adProvider == null) {
             val language = Locale.getDefault().language
@@ -220,7 +220,7 @@ class GameActivity : BaseGameActivity() {
      * The timer running out ends the level as a loss. The loser screen starts before the
      * interstitial, and this activity finishes afterwards.
      */
-    override fun onTimerReset() {
+    override fun onLevelLost() {
         val intent = Intent(this, LoserActivity::class.java)
         intent.putExtra("level_id", levelId)
         intent.putExtra("game_mode", gameMode)
@@ -293,18 +293,18 @@ class GameActivity : BaseGameActivity() {
         })
     }
 
-    override fun onProgressChanged(i: Int) {
+    override fun onTimerTick(secondsLeft: Int) {
         // toolBarView is only set in onCreate, so earlier calls leave the timer text unchanged.
         if (toolBarView != null) {
-            toolBarView.findViewById<TextView>(R.id.textViewTimer).text = i.toString()
+            toolBarView.findViewById<TextView>(R.id.textViewTimer).text = secondsLeft.toString()
         }
     }
 
-    override fun onLevelComplete() {
-        resetRound()
+    override fun onTimeUp() {
+        loseLevel()
     }
 
-    override fun onGameOver() {
+    override fun onCoinsChanged() {
         updateCoinsText()
     }
 

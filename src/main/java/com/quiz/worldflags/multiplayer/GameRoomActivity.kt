@@ -149,7 +149,7 @@ class GameRoomActivity : BaseGameActivity(){
             }
         }
         AdProviderHolder.adProvider!!.loadAltInterstitialAd(this)
-        resetRound2()
+        startRound()
         val currentUser = UserSessionReader(this@GameRoomActivity).readUser()
         val uid = currentUser?.uid
         val ownerUser = roomController?.room?.owner
@@ -171,7 +171,7 @@ class GameRoomActivity : BaseGameActivity(){
             text = player1?.respect.toString()
         }
         // Called here only to fill the coin counter, which defaults to 850.
-        onGameOver()
+        onCoinsChanged()
         getRootView().findViewById<TextView>(ViewIds.textViewNamePlayer2).apply {
             text = player2?.name
         }
@@ -200,7 +200,7 @@ class GameRoomActivity : BaseGameActivity(){
         questionCard.setData(question.correctAnswer!!)
     }
 
-    override fun onGameOver() {
+    override fun onCoinsChanged() {
         getRootView().findViewById<TextView>(ViewIds.textViewCoins).text =
             PreferencesHelper.getPreferences(this@GameRoomActivity).getInt("coins_count", 850).toString()
     }
@@ -251,7 +251,7 @@ class GameRoomActivity : BaseGameActivity(){
      * Loser path. Consolation of 5 coins and 10 respect only from round 3 on. Example: losing in
      * round 3 with 100 stored respect saves 110.
      */
-    override fun onTimerReset() {
+    override fun onLevelLost() {
         val intent = Intent(this@GameRoomActivity, MpLoserActivity::class.java)
         val earnedRespect: Int
         val earnedCoins: Int
@@ -311,7 +311,7 @@ class GameRoomActivity : BaseGameActivity(){
     /**
      * On timeout an unanswered local player is counted as wrong (code 0).
      */
-    override fun onLevelComplete() {
+    override fun onTimeUp() {
         lockAnswers()
         if (!myAnswered) {
             roomController?.submitMove(round, DEFAULT_VALUE)
@@ -373,9 +373,9 @@ class GameRoomActivity : BaseGameActivity(){
         startActivity(intent)
         finish()
     }
-    override fun onRoundEnd() {
+    override fun onExtraLifeRequested() {
     }
-    override fun onProgressChanged(timerSeconds: Int) {
+    override fun onTimerTick(timerSeconds: Int) {
         getRootView().findViewById<TextView>(ViewIds.textViewTimer).apply {
             text = timerSeconds.toString()
         }
@@ -421,7 +421,7 @@ class GameRoomActivity : BaseGameActivity(){
                     activity.openWinnerScreen()
                 } else if (activity.myAnswer == DEFAULT_VALUE &&
                     activity.opponentAnswer == DEFAULT_VALUE + 1) {
-                    activity.resetRound()
+                    activity.loseLevel()
                 } else if (activity.myAnswer == DEFAULT_VALUE && activity.opponentAnswer == DEFAULT_VALUE) {
                     // scoreChanged is still false here, so both wrong gives the smaller parity
                     // reward (5 coins, 250 respect).
@@ -434,10 +434,10 @@ class GameRoomActivity : BaseGameActivity(){
                     if (!scoreChanged) {
                         activity.openParityScreen(true)
                     } else {
-                        // Returns before checkRoundComplete because resetRound2 has already
+                        // Returns before checkRoundComplete because startRound has already
                         // cleared both flags and restarted the timer for the new round.
                         activity.round++
-                        activity.resetRound2()
+                        activity.startRound()
                         return
                     }
                 } else {
@@ -480,7 +480,7 @@ class GameRoomActivity : BaseGameActivity(){
      * Clears both answered flags and markers, stops and hides the opponent's grace countdown, and
      * restarts the round timer from its full duration.
      */
-    fun resetRound2() {
+    fun startRound() {
         myAnswered = false
         opponentAnswered = false
         graceTimer?.cancel()
