@@ -6,15 +6,9 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public class BaseActivity extends AppCompatActivity {
-
-    public BaseActivity() {
-        new LinkedHashMap();
-    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -34,10 +28,10 @@ public class BaseActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar actionBar2 = getSupportActionBar();
-        if (actionBar2 != null) {
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
             // Setting elevation 0.0f leaves the bar with no elevation shadow.
-            actionBar2.setElevation(0.0f);
+            actionBar.setElevation(0.0f);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quiz.worldflags;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,15 +49,14 @@ public final class MainActivity extends BaseActivity {
      * again.
      */
     public View getCachedView(int viewId) {
-        Map<Integer, View> viewsCache = this.viewCache;
-        View view2 = viewsCache.get(viewId);
-        if (view2 != null) {
-            return view2;
+        View view = viewCache.get(viewId);
+        if (view != null) {
+            return view;
         }
-        View findViewById = getDelegate().findViewById(viewId);
-        if (findViewById != null) {
-            viewsCache.put(viewId, findViewById);
-            return findViewById;
+        view = getDelegate().findViewById(viewId);
+        if (view != null) {
+            viewCache.put(viewId, view);
+            return view;
         }
         return null;
     }
@@ -80,7 +80,6 @@ public final class MainActivity extends BaseActivity {
         CountryDataReader countryData = CountryDataReader.INSTANCE;
         countryData.getAll().isEmpty();
 
-        FlagCache flagCache = FlagCache.INSTANCE;
         new FlagCache.CacheCheckTask().execute();
 
         ActionBar supportActionBar = getSupportActionBar();
@@ -90,17 +89,17 @@ public final class MainActivity extends BaseActivity {
         // The toolbar view is inflated without a parent. onResume later finds the coin and respect
         // counters in the custom view.
         View inflatedView = getLayoutInflater().inflate(R.layout.toolbar_store, null);
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.setDisplayShowCustomEnabled(true);
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayShowCustomEnabled(true);
         }
-        ActionBar supportActionBar3 = getSupportActionBar();
-        if (supportActionBar3 != null) {
-            // -2 is WRAP_CONTENT in both directions and 5 is Gravity.RIGHT, so the counters sit at
-            // the right edge of the bar.
-            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2, 5);
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            // WRAP_CONTENT with Gravity.RIGHT keeps the counters at the right end of the bar.
+            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
+                    ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT);
             inflatedView.setLayoutParams(layoutParams);
-            supportActionBar3.setCustomView(inflatedView);
+            supportActionBar.setCustomView(inflatedView);
         }
 
         new BillingProvider(this, new BillingHelper(this)).connect();
@@ -207,8 +206,8 @@ public final class MainActivity extends BaseActivity {
         if (coinsTextView != null) {
             coinsTextView.setText(String.valueOf(coinsCount));
         }
-        ActionBar supportActionBar2 = getSupportActionBar();
-        toolbarContainer = supportActionBar2 != null ? supportActionBar2.getCustomView() : null;
+        supportActionBar = getSupportActionBar();
+        toolbarContainer = supportActionBar != null ? supportActionBar.getCustomView() : null;
         TextView respectTextView = toolbarContainer != null ? (TextView) toolbarContainer.findViewById(ViewIds.textViewRespect) : null;
         if (respectTextView != null) {
             respectTextView.setText(String.valueOf(respectCount));
@@ -229,9 +228,5 @@ public final class MainActivity extends BaseActivity {
         startActivity(levelSelectorIntent);
     }
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -1,6 +1,7 @@
 package com.quiz.worldflags;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,18 +33,17 @@ public final class TrainingActivity extends BaseActivity {
     public final int spanCount = 2;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public View getCachedView(int i) {
-        Map<Integer, View> linkedHashMap = this.viewCache;
-        View view = linkedHashMap.get(Integer.valueOf(i));
+    public View getCachedView(int id) {
+        View view = viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View viewE = getDelegate().findViewById(i);
-        if (viewE == null) {
+        view = getDelegate().findViewById(id);
+        if (view == null) {
             return null;
         }
-        linkedHashMap.put(Integer.valueOf(i), viewE);
-        return viewE;
+        viewCache.put(id, view);
+        return view;
     }
 
     @Override
@@ -55,43 +55,41 @@ public final class TrainingActivity extends BaseActivity {
         // but lacking "level_id" silently default to 1.
         this.levelId = extras != null ? Integer.valueOf(extras.getInt("level_id", 1)) : null;
         if (this.levelId == null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.msg_error), 0).show();
+            Toast.makeText(this, getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
             this.levelId = 1;
         }
-        String str = getResources().getString(R.string.title_level);
-        Intrinsics.checkNotNullExpressionValue(str, "resources.getString(R.string.title_level)");
+        String title = getResources().getString(R.string.title_level);
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.title_level)");
         // The title is the resource text, a space and the level, for example level 3 gives
         // "<title_level> 3".
-        setTitle(str + " " + this.levelId);
+        setTitle(title + " " + this.levelId);
         View inflatedView = getLayoutInflater().inflate(R.layout.toolbar_store, null);
-        ActionBar actionBarM = getSupportActionBar();
-        if (actionBarM != null) {
-            actionBarM.setDisplayShowCustomEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowCustomEnabled(true);
         }
-        ActionBar actionBarM2 = getSupportActionBar();
-        if (actionBarM2 != null) {
-            // Wrap-content (-2) in both directions with gravity 5, Gravity.RIGHT, matching the
-            // toolbar in MainActivity.
-            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(-2, -2, 5);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            // WRAP_CONTENT with Gravity.RIGHT, matching the toolbar in MainActivity.
+            ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
+                    ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT);
             inflatedView.setLayoutParams(layoutParams);
-            actionBarM2.setCustomView(inflatedView);
+            actionBar.setCustomView(inflatedView);
         }
         ((RecyclerView) getCachedView(ViewIds.recyclerViewItems)).setLayoutManager(new GridLayoutManager(this, this.spanCount));
-        Integer num = this.levelId;
-        Intrinsics.checkNotNull(num);
+        Integer level = this.levelId;
+        Intrinsics.checkNotNull(level);
         // Items must be HashMaps whose "question" entry is a country key. A missing entry becomes
         // the string "null" before the record lookup.
-        ArrayList trainingQuiz = QuizBuilder.loadModeItems(num, GameMode.FLAGS);
-        ArrayList arrayList = new ArrayList();
+        ArrayList trainingQuiz = QuizBuilder.loadModeItems(level, GameMode.FLAGS);
+        ArrayList countries = new ArrayList();
         for (HashMap hashMap : (ArrayList<HashMap>) trainingQuiz) {
             String questionKey = String.valueOf(hashMap.get("question"));
-            CountryDataReader countryData = CountryDataReader.INSTANCE;
-            arrayList.add(countryData.readCountry(questionKey));
+            countries.add(CountryDataReader.INSTANCE.readCountry(questionKey));
         }
 
         // Records are kept in the same order as the loaded quiz items.
-        this.adapter = new TrainingCardAdapter(this, arrayList);
+        this.adapter = new TrainingCardAdapter(this, countries);
 
         ((RecyclerView) getCachedView(ViewIds.recyclerViewItems)).setAdapter(this.adapter);
 
@@ -113,27 +111,27 @@ public final class TrainingActivity extends BaseActivity {
         // anything is stored.
         int coinsCount = PreferencesHelper.getPreferences(this).getInt("coins_count", 850);
         int respectCount = PreferencesHelper.getPreferences(this).getInt("respect_count", 100);
-        ActionBar actionBarM = getSupportActionBar();
-        TextView textView = null;
+        ActionBar actionBar = getSupportActionBar();
+        TextView textViewRespect = null;
         View customView;
-        TextView textView2;
-        if (actionBarM != null && (customView = actionBarM.getCustomView()) != null) {
-            textView2 = (TextView) customView.findViewById(ViewIds.textViewCoins);
+        TextView textViewCoins;
+        if (actionBar != null && (customView = actionBar.getCustomView()) != null) {
+            textViewCoins = customView.findViewById(ViewIds.textViewCoins);
         } else {
-            textView2 = null;
+            textViewCoins = null;
         }
-        if (textView2 != null) {
-            textView2.setText(String.valueOf(coinsCount));
+        if (textViewCoins != null) {
+            textViewCoins.setText(String.valueOf(coinsCount));
         }
-        ActionBar actionBarM3 = getSupportActionBar();
-        if (actionBarM3 != null) {
-            View customView2 = actionBarM3.getCustomView();
-            if (customView2 != null) {
-                textView = (TextView) customView2.findViewById(ViewIds.textViewRespect);
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            customView = actionBar.getCustomView();
+            if (customView != null) {
+                textViewRespect = customView.findViewById(ViewIds.textViewRespect);
             }
         }
-        if (textView != null) {
-            textView.setText(String.valueOf(respectCount));
+        if (textViewRespect != null) {
+            textViewRespect.setText(String.valueOf(respectCount));
         }
         super.onResume();
     }
