@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -61,11 +62,11 @@ public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String stored = String.valueOf(getStoredCount(items.get(position), "coins"));
         String total = String.valueOf(getStatValue(items.get(position), "coins"));
         spannable = formatCount(stored, total);
-        levelViewHolder.coinsText.setText((CharSequence) spannable);
+        levelViewHolder.coinsText.setText(spannable);
         stored = String.valueOf(getStoredCount(items.get(position), "respect"));
         total = String.valueOf(getStatValue(items.get(position), "respect"));
         spannable = formatCount(stored, total);
-        levelViewHolder.respectText.setText((CharSequence) spannable);
+        levelViewHolder.respectText.setText(spannable);
         // Only 0–3 lives have their own icon. Any other stored value shows the empty-heart icon.
         int count = getStoredCount(items.get(position), "lives");
         switch (count) {
@@ -164,9 +165,9 @@ public final class GameLevelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Renders "current/total" with the current value bold in dark gray and the rest in light gray
     public final Spannable formatCount(String current, String total) {
         SpannableString text = new SpannableString(current + "/" + total);
-        // Style 1 is bold and flag 33 is exclusive-exclusive. Example: "3" and "10" give "3/10",
+        // Example: "3" and "10" give "3/10",
         // with "3" bold and dark gray and "/10" light gray, the slash included.
-        text.setSpan(new StyleSpan(1), 0, current.length(), 33);
+        text.setSpan(new StyleSpan(Typeface.BOLD), 0, current.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new ForegroundColorSpan(App.getContext().getResources().getColor(R.color.colorTextDarkGray)), 0,
                 current.length(), 0);
         text.setSpan(new ForegroundColorSpan(App.getContext().getResources().getColor(R.color.colorTextLightGray)), current.length(),

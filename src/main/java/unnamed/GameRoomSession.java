@@ -62,11 +62,10 @@ public final class GameRoomSession {
                 String moveStr = String.valueOf(dataSnapshot.getValue());
                 String[] tokens = moveStr.split(",");
 
-                String moveId = tokens[0 + 1];
-                String moveValue = tokens[1 + 1];
+                String senderTurn = tokens[1];
+                String moveValue = tokens[2];
 
-                if (!Objects.equals(moveId, String.valueOf(currentTurn))) {
-                    int id = currentTurn;
+                if (!Objects.equals(senderTurn, String.valueOf(currentTurn))) {
                     TurnCallback callback = turnCallback;
                     if (callback != null) {
                         callback.onTurn(Integer.parseInt(moveValue));

@@ -34,24 +34,24 @@ public class QuizBuilder {
     // Field used for the correct answer (key) and for the question and extra text (str).
     final String key;
     String str;
-    switch (gameMode.ordinal()) {
-      case 0:
+    switch (gameMode) {
+      case FLAGS_RANDOM:
         key = "flag";
         str = "id";
         break;
-      case 1:
+      case FLAGS:
         key = "flag";
         str = "name";
         break;
-      case 2:
+      case COUNTRIES:
         key = "name";
         str = "flag";
         break;
-      case 3:
+      case CAPITALS:
         key = "flag";
         str = "capital";
         break;
-      case 4:
+      case CURRENCIES:
         key = "currency";
         str = "flag";
         break;
@@ -85,28 +85,28 @@ public class QuizBuilder {
         // An exception from any wrong-answer id drops the whole question through the catch below.
         final ArrayList list = buildAnswerItems(fakeIds, map);
         Collections.shuffle(list);
-        ArrayList list2;
+        ArrayList choices;
         // Wrong answers are shuffled before trimming, so when there are more than three, a random
         // three is kept. With three or fewer, all are kept and the question has fewer choices.
         if (list.size() > 3) {
-          list2 = new ArrayList<>();
+          choices = new ArrayList<>();
           for (int j = 0; j < 3; ++j) {
-            list2.add(list.get(j));
+            choices.add(list.get(j));
           }
         }
         else {
-          list2 = list;
+          choices = list;
         }
-        list2.add(new AnswerItem(true, answerValue, null));
+        choices.add(new AnswerItem(true, answerValue, null));
         // Shuffled again so the correct answer, added last, does not always end up in the last
         // slot.
-        Collections.shuffle(list2);
-        arrayList.add(new QuizItem(answerItem, list2));
+        Collections.shuffle(choices);
+        arrayList.add(new QuizItem(answerItem, choices));
       }
       catch (Exception ex) {
-        // A failing question is skipped and shows a long toast (duration 1). Several failures show
+        // A failing question is skipped and shows a long toast. Several failures show
         // several toasts, and the returned list gets shorter.
-        Toast.makeText(App.getContext(), (CharSequence) App.getContext().getString(R.string.msg_error), 1).show();
+        Toast.makeText(App.getContext(), App.getContext().getString(R.string.msg_error), Toast.LENGTH_LONG).show();
       }
     }
     // For FLAGS_RANDOM, the order produced by loadModeItems is kept; every other mode gets
@@ -118,17 +118,17 @@ public class QuizBuilder {
   }
 
   /**
-   * Mode ordinals 1, 2, 3 and any unlisted mode use buildHarderQuestionSet; ordinal 4 uses
-   * buildQuestionSet; ordinal 0 uses the fixed table below.
+   * FLAGS, COUNTRIES, CAPITALS and any unlisted mode use buildHarderQuestionSet; CURRENCIES uses
+   * buildQuestionSet; FLAGS_RANDOM uses the fixed table below.
    */
   public static final ArrayList loadModeItems(int level, GameMode gameMode) {
     ArrayList list;
-    switch (gameMode.ordinal()) {
+    switch (gameMode) {
       default: {
         list = Utils.buildHarderQuestionSet(level);
         break;
       }
-      case 0: {
+      case FLAGS_RANDOM: {
         list = new ArrayList<>();
         final ArrayList arrayList = new ArrayList<>();
         final ArrayList ints = new ArrayList();
@@ -349,12 +349,12 @@ public class QuizBuilder {
         }
         break;
       }
-      case 2:
-      case 3: {
+      case COUNTRIES:
+      case CAPITALS: {
         list = Utils.buildHarderQuestionSet(level);
         break;
       }
-      case 4: {
+      case CURRENCIES: {
         list = Utils.buildQuestionSet(level);
         break;
       }
@@ -376,10 +376,10 @@ public class QuizBuilder {
     // stored (0), only level 1 is open; with 3 stored, levels 1 to 4 are open.
     final boolean locked = level > PreferencesHelper.getPreferences(context).getInt(key, 0) + 1;
     // levelReward builds a fresh map on each call, so it runs once for coins and once for respect.
-    final Object coins = ((Map) levelReward(level)).get("coins");
+    final Object coins = levelReward(level).get("coins");
     Intrinsics.checkNotNull(coins);
     final int coinCount = ((Number) coins).intValue();
-    final Object respect = ((Map) levelReward(level)).get("respect");
+    final Object respect = levelReward(level).get("respect");
     Intrinsics.checkNotNull(respect);
     return new Level(level, levelName, locked, coinCount, ((Number) respect).intValue());
   }
@@ -389,12 +389,12 @@ public class QuizBuilder {
    * field as extra text, using the field names set in buildQuizItems.
    */
   public static final ArrayList buildAnswerItems(List list, HashMap map) {
-    final ArrayList<AnswerItem> list2 = new ArrayList<AnswerItem>();
+    final ArrayList<AnswerItem> answerItems = new ArrayList<AnswerItem>();
     for (final String s : (List<String>) list) {
       final Map country = CountryDataReader.INSTANCE.readCountry(s);
-      list2.add(new AnswerItem(false, country.get(map.get("answer")), country.get(map.get("extra")), 1));
+      answerItems.add(new AnswerItem(false, country.get(map.get("answer")), country.get(map.get("extra")), 1));
     }
-    return list2;
+    return answerItems;
   }
 
   /**

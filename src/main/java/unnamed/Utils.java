@@ -545,9 +545,9 @@ public class Utils {
      * The keys "question" and "fake_answers" are what readers of these maps must look up. The
      * wrong answers stay as one comma-separated string and are not split here.
      */
-    public final static HashMap<String, String> newQuestion(String corrent, String wrong){
+    public final static HashMap<String, String> newQuestion(String correct, String wrong){
         HashMap<String, String> question = new HashMap<>();
-        question.put("question", corrent);
+        question.put("question", correct);
         question.put("fake_answers", wrong);
 
         return question;

@@ -461,7 +461,7 @@ public final class StoreActivity extends BaseActivity implements BillingProvider
 
     @Override
     public void onBillingError(int responseCode) {
-        if (responseCode == 3) { // billing unavailable
+        if (responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
             Toast.makeText(this, getString(R.string.msg_billing_unavailable), Toast.LENGTH_LONG).show();
         }
     }
