@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +49,6 @@ public abstract class BaseCardView extends CardView {
 
     public BaseCardView(Context context) {
         super(context, null);
-        new LinkedHashMap();
         // initView runs inside the superclass constructor, before subclass field initializers, so
         // it must not depend on them.
         initView();
@@ -61,7 +58,6 @@ public abstract class BaseCardView extends CardView {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        new LinkedHashMap();
         initView();
     }
 }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.quiz.worldflags.R;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
@@ -18,7 +16,6 @@ public final class MainMenuCardView extends BaseCardView {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        new LinkedHashMap();
     }
 
     @Override
@@ -41,8 +38,8 @@ public final class MainMenuCardView extends BaseCardView {
         Intrinsics.checkNotNullParameter(data, "data");
     }
 
-    public final void setPic(int i) {
-        ((ImageView) getView().findViewById(ViewIds.imageViewPic)).setImageResource(i);
+    public final void setPic(int resId) {
+        ((ImageView) getView().findViewById(ViewIds.imageViewPic)).setImageResource(resId);
     }
 
     public final void setTitle(String title) {
@@ -64,10 +61,10 @@ public final class MainMenuCardView extends BaseCardView {
      * An unknown string resource id is logged and leaves an empty title instead of crashing the
      * caller.
      */
-    public final void setTitle(int i) {
+    public final void setTitle(int resId) {
         String str;
         try {
-            str = getContext().getResources().getString(i);
+            str = getContext().getResources().getString(resId);
             Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(id)");
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.quiz.worldflags.App;
 import com.quiz.worldflags.R;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewIds;
 
@@ -23,7 +21,6 @@ public final class StoreCardView extends BaseCardView {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
-        new LinkedHashMap();
     }
 
     @Override
@@ -82,10 +79,10 @@ public final class StoreCardView extends BaseCardView {
     /**
      * An unknown resource id is logged and the bottom label becomes empty instead of throwing.
      */
-    public final void setBottomText(int i) {
+    public final void setBottomText(int resId) {
         String str;
         try {
-            str = getContext().getResources().getString(i);
+            str = getContext().getResources().getString(resId);
             Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(id)");
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,10 +94,10 @@ public final class StoreCardView extends BaseCardView {
     /**
      * Same fallback as setBottomText. A missing id gives an empty top label.
      */
-    public final void setTopText(int i) {
+    public final void setTopText(int resId) {
         String str;
         try {
-            str = getContext().getResources().getString(i);
+            str = getContext().getResources().getString(resId);
             Intrinsics.checkNotNullExpressionValue(str, "context.resources.getString(id)");
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,8 +19,7 @@ public final class User implements Serializable {
     public String uid;
 
     public final String getAvatar() {
-        String value = avatar;
-        return value;
+        return avatar;
     }
 
     public final int getCoins() {
@@ -28,8 +27,7 @@ public final class User implements Serializable {
     }
 
     public final String getCountry() {
-        String value = country;
-        return value;
+        return country;
     }
 
     public final long getLastVisit() {
@@ -37,8 +35,7 @@ public final class User implements Serializable {
     }
 
     public final String getName() {
-        String value = name;
-        return value;
+        return name;
     }
 
     public final int getRespect() {
@@ -46,13 +43,11 @@ public final class User implements Serializable {
     }
 
     public final String getSticker() {
-        String value = sticker;
-        return value;
+        return sticker;
     }
 
     public final String getUid() {
-        String value = uid;
-        return value;
+        return uid;
     }
 
     public final void setAvatar(String value) {
