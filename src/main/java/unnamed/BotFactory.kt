@@ -4,6 +4,8 @@ import android.content.Context
 
 import com.quiz.worldflags.multiplayer.User
 
+import kotlin.random.Random
+
 object BotFactory {
 
     /**
@@ -11,10 +13,16 @@ object BotFactory {
      * returns a new bot with the given uid, still to be named by BotProfiles.configure.
      */
     fun createBot(context: Context, previous: User, coins: Int, pool: ArrayList<User>, pooled: User, uid: String): User {
-        previous.respect = SoundEffects.respectReward(context)
+        previous.respect = randomRespect(context)
         previous.coins = coins
         previous.lastVisit = System.currentTimeMillis()
         pool += pooled
         return User().apply { this.uid = uid }
+    }
+
+    /** A bot's respect: a peer of the player, between half and one and a half times the player's. */
+    fun randomRespect(context: Context): Int {
+        val respect = PreferencesHelper.getPreferences(context).getInt("respect_count", 100)
+        return respect / 2 + Random.nextInt(respect + 1)
     }
 }

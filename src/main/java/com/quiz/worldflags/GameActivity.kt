@@ -323,17 +323,11 @@ class GameActivity : BaseGameActivity() {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            val w: Int = ActionBar.LayoutParams.WRAP_CONTENT
-            val h = ActionBar.LayoutParams.WRAP_CONTENT
-            val l = Gravity.RIGHT
             // attach the toolbar layout as the action bar's custom view
-            toolBarView.layoutParams = ActionBar.LayoutParams(w, h, l)
+            toolBarView.layoutParams = ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT)
             actionBar.setCustomView(toolBarView)
         }
-        val actionBar2 = supportActionBar
-        if (actionBar2 != null) {
-            actionBar2.setDisplayShowCustomEnabled(true)
-        }
+        supportActionBar?.setDisplayShowCustomEnabled(true)
 
         updateCoinsText()
 
@@ -402,13 +396,13 @@ class GameActivity : BaseGameActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_sound) {
             //change pref value, update menu icon
-            val res1: Any = !PreferencesHelper.getPreferences(this).getBoolean("sound_state", true)
+            val soundOn: Any = !PreferencesHelper.getPreferences(this).getBoolean("sound_state", true)
             val editor = PreferencesHelper.getPreferences(this).edit()
-            when (res1) {
-                is Int -> editor.putInt("sound_state", res1)
-                is String -> editor.putString("sound_state", res1)
-                is Boolean -> editor.putBoolean("sound_state", res1)
-                is Long -> editor.putLong("sound_state", res1)
+            when (soundOn) {
+                is Int -> editor.putInt("sound_state", soundOn)
+                is String -> editor.putString("sound_state", soundOn)
+                is Boolean -> editor.putBoolean("sound_state", soundOn)
+                is Long -> editor.putLong("sound_state", soundOn)
                 else -> throw IllegalStateException("Unknown type of preference")
             }.apply()
             updateSoundIcon()

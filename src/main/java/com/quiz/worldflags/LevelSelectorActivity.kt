@@ -68,28 +68,28 @@ class LevelSelectorActivity : BaseActivity() {
 
         // Integer percentage of the maximum, which is three hearts per level. For example, 10
         // levels with 17 hearts gives 1700 / 30 = 56, because the division truncates.
-        var stars = 0
+        var hearts = 0
         val maxLevels = levels.size
         for (level in levels) {
             // The key is the mode key, then the level id, then "lives". For example, mode key "k"
             // and level 3 give "k3lives". A level with no stored value adds 0.
             val key = gameMode.key + level.id + "lives"
-            stars += PreferencesHelper.getPreferences(this).getInt(key, 0)
+            hearts += PreferencesHelper.getPreferences(this).getInt(key, 0)
         }
 
         // every level holds up to three hearts
-        val percent = (stars * 100) /  (maxLevels * 3)
+        val percent = (hearts * 100) /  (maxLevels * 3)
 
         val textHeartsCount = findViewById<TextView>(ViewIds.textViewHeartsCount)
-        val startPotionTitle = stars.toString()
-        val lastPotionDate = (maxLevels*3).toString()
-        val getDatePotionTitle = startPotionTitle + "/" + lastPotionDate
-        val spanPotionTitle = SpannableString(getDatePotionTitle)
+        val earnedHearts = hearts.toString()
+        val maxHearts = (maxLevels*3).toString()
+        val heartsTitle = earnedHearts + "/" + maxHearts
+        val spanHeartsTitle = SpannableString(heartsTitle)
         // The earned count, such as "17" in "17/30", is red. The slash and the maximum that follow
         // it are semi-transparent white.
-        spanPotionTitle.setSpan(ForegroundColorSpan(App.getContext().resources.getColor(R.color.colorRed)), 0, startPotionTitle.length, 0)
-        spanPotionTitle.setSpan(ForegroundColorSpan(App.getContext().resources.getColor(R.color.colorSemiTransWhite2)), startPotionTitle.length, spanPotionTitle.length, 0)
-        textHeartsCount.text = spanPotionTitle
+        spanHeartsTitle.setSpan(ForegroundColorSpan(App.getContext().resources.getColor(R.color.colorRed)), 0, earnedHearts.length, 0)
+        spanHeartsTitle.setSpan(ForegroundColorSpan(App.getContext().resources.getColor(R.color.colorSemiTransWhite2)), earnedHearts.length, spanHeartsTitle.length, 0)
+        textHeartsCount.text = spanHeartsTitle
 
         findViewById<TextView>(ViewIds.textViewProgress).text = "${percent}%"
         findViewById<ProgressBar>(ViewIds.progressBar).progress = percent

@@ -103,7 +103,7 @@ class WinnerActivity : BaseActivity() {
         val textEarnedCoins = "+$earnedCoins"
 
         // Any lives count other than 0, 1 or 2 shows the three-heart image.
-        val liveImage = when (livesCount) {
+        val livesImage = when (livesCount) {
             0 -> R.mipmap.ic_0heart_new
             1 -> R.mipmap.ic_1heart_new
             2 -> R.mipmap.ic_2heart_new
@@ -116,7 +116,7 @@ class WinnerActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.textViewCoins).text = spannableCoinsTitle
         findViewById<TextView>(ViewIds.textViewEarnedCoins).text = textEarnedCoins
         findViewById<TextView>(ViewIds.textViewEarnedRespect).text = textEarnedRespect
-        findViewById<ImageView>(ViewIds.imageViewLives).setImageResource(liveImage)
+        findViewById<ImageView>(ViewIds.imageViewLives).setImageResource(livesImage)
         findViewById<TextView>(ViewIds.textViewTotalCoins).text = totalCoins.toString()
         findViewById<TextView>(ViewIds.textViewTotalRespect).text = totalRespect.toString()
         findViewById<TextView>(ViewIds.textViewRate).text = resources.getString(R.string.rate_us_text)
@@ -138,10 +138,7 @@ class WinnerActivity : BaseActivity() {
      * the game does not return to it.
      */
     fun startLevel(id: Int) {
-        var intent = Intent(this, GameActivity::class.java)
-        if (id == 0) {
-            intent = Intent(this, GameActivity::class.java)
-        }
+        val intent = Intent(this, GameActivity::class.java)
         intent.putExtra("level_id", id)
         intent.putExtra("game_mode", gameMode)
         startActivity(intent)

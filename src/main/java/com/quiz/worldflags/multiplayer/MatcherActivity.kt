@@ -26,7 +26,6 @@ import unnamed.ExtraLifeClickListener
 import unnamed.FiftyFiftyClickListener
 import unnamed.FlagCache
 import unnamed.MatchmakingTask
-import unnamed.SoundEffects
 import unnamed.UserSessionReader
 import unnamed.ViewIds
 import unnamed.BotFactory
@@ -82,12 +81,11 @@ class MatcherActivity : BaseActivity() {
                 // The timer must be cancelled first, or onFinish could still start a bot match
                 // after a real opponent was found.
                 timer.cancel()
-                val roomdata = data
                 // If the signed-in user's uid equals the room's opponent uid, the enemy shown is
                 // the owner; otherwise it is the opponent. With no session and no opponent, both
                 // sides are null and compare equal, so the owner is shown.
                 val isOwnerPlayer = UserSessionReader(this@MatcherActivity).readUser()?.uid == data.opponent?.uid
-                val enemy = if (isOwnerPlayer) roomdata.owner else roomdata.opponent
+                val enemy = if (isOwnerPlayer) data.owner else data.opponent
                 showOpponent(enemy)
                 DelayedLaunchTask(data, this@MatcherActivity).execute()
             }
@@ -152,7 +150,7 @@ class MatcherActivity : BaseActivity() {
 
                 // createBot finished and pooled each earlier bot; the bot held last gets its
                 // respect, zero coins and a current lastVisit here before it is added to the pool.
-                bot.respect = SoundEffects.respectReward(this@MatcherActivity)
+                bot.respect = BotFactory.randomRespect(this@MatcherActivity)
                 bot.coins = 0
                 bot.lastVisit = System.currentTimeMillis()
 
@@ -183,17 +181,17 @@ class MatcherActivity : BaseActivity() {
 
         findViewById<Button>(ViewIds.buttonTryAgain).setOnClickListener(ExtraLifeClickListener(this, 1))
         // Pick 20 distinct random flags to cycle through while searching
-        val ignoreIndexes = arrayListOf<Int>()
+        val flagIndexes = arrayListOf<Int>()
         var count = 0
         while (count < 20) {
             val c = Random.nextInt(0, FlagCache.getFlagMap().size)
-            if (!ignoreIndexes.contains(c)) {
-                ignoreIndexes.add(c)
+            if (!flagIndexes.contains(c)) {
+                flagIndexes.add(c)
                 count++
             }
         }
 
-        for (c in ignoreIndexes) {
+        for (c in flagIndexes) {
             avatarDrawables.add(FlagCache.getFlagMap().toList()[c].second as Drawable)
         }
 
@@ -270,8 +268,7 @@ class MatcherActivity : BaseActivity() {
         if (user != null) {
             val uri = "countries/${user.country}.png"
             val ims = try {
-                val test = resources.assets.open(uri)
-                test
+                resources.assets.open(uri)
             } catch (e: FileNotFoundException) {
                 try {
                     resources.assets.open("countries/global.png")
